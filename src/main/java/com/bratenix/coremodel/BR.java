@@ -1,0 +1,7 @@
+package com.bratenix.coremodel;
+
+public class BR {
+  public static final int _all = 0;
+
+  public static final int handlers = 1;
+}
