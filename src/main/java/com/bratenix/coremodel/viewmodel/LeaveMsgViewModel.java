@@ -46,6 +46,9 @@ public class LeaveMsgViewModel extends BaseViewModel {
                     public void onError(Throwable e) {
                         e.printStackTrace();
                         Log.e("TagSnake", "upfile"+e.toString());
+                        HttpLeaveMsgBean responseData = new HttpLeaveMsgBean();
+                        responseData.setSuccess(false);
+                        getLeaveMsgData.postValue(responseData);
                     }
 
                     @Override

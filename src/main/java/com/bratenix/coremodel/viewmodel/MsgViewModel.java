@@ -64,7 +64,6 @@ public class MsgViewModel extends BaseViewModel
                     mMessageLiveData.postValue(msgs.subList(index,index + count));
                 else
                     mMessageLiveData.postValue(msgs.subList(index,msgs.size()));
-                mMessageLiveData.postValue(msgs);
             }
         });
     }

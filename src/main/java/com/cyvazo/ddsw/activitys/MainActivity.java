@@ -159,6 +159,7 @@ public class MainActivity extends BaseActivity {
                 .addAction(0,"确定", 0,new QMUIDialogAction.ActionListener() {
                     @Override
                     public void onClick(QMUIDialog dialog, int index) {
+                        dialog.dismiss();
                         showNetDialog();
                         mViewModel.zhuxiao();
                     }

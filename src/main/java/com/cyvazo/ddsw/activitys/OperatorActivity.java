@@ -224,7 +224,7 @@ public class OperatorActivity extends BaseActivity {
                 bundle.putString("identifier", mCurrentIdentifier);
                 bundle.putString("identifierName", mCurrentIdentifierName);
                 bundle.putString("duty", mDuty);
-                startActivityByRouter("/activity/callout");
+                startActivityByRouter("/activity/callout", bundle);
             }
 
             @Override
@@ -288,7 +288,7 @@ public class OperatorActivity extends BaseActivity {
                     })
                     .create(R.style.QMUI_Dialog).show();
         }else {
-            showBusinessFragment();
+            goBackBusiness();
         }
     }
 }

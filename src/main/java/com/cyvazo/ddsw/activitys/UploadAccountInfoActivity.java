@@ -83,7 +83,7 @@ public class UploadAccountInfoActivity extends BaseActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        mCountDownTimerUtils.onFinish();
+        mCountDownTimerUtils.cancel();
     }
 
 

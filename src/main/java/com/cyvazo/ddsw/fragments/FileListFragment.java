@@ -82,12 +82,13 @@ public class FileListFragment extends BaseFragment {
 
     private String mType = "";
 
-    private SavePhoto mSavePhoto = new SavePhoto(getActivity());
+    private SavePhoto mSavePhoto;
 
     @Override
     public void onInit() {
         // Chooses which records getFiles loads. Type "1" also takes records whose type is empty.
         mType = getArguments().getString("type");
+        mSavePhoto = new SavePhoto(getActivity());
 
         mAdapter = new FRecyclerViewAdapter<TransFilesRecord>(mDataBinding.rvyFiles, R.layout.item_file_history) {
             @Override
@@ -205,7 +206,7 @@ public class FileListFragment extends BaseFragment {
                             .into(helper.getImageView(R.id.iv_file));
                 } else if (MediaFileUtils.isVideoFileType(model.getFilePath())) {
                     helper.setImageResource(R.id.iv_file, R.drawable.video);
-                } else if (MediaFileUtils.isVideoFileType(model.getFilePath())) {
+                } else if (MediaFileUtils.isAudioFileType(model.getFilePath())) {
                     helper.setImageResource(R.id.iv_file, R.drawable.audio);
                 } else if ("doc".equalsIgnoreCase(fileSuffix) || "docx".equalsIgnoreCase(fileSuffix)) {
                     helper.setImageResource(R.id.iv_file, R.drawable.word);
@@ -472,7 +473,7 @@ public class FileListFragment extends BaseFragment {
         } else if (MediaFileUtils.isVideoFileType(path)) {
             intent.setDataAndType(uri, "video/*");
             startActivity(intent);
-        } else if (MediaFileUtils.isVideoFileType(path)) {
+        } else if (MediaFileUtils.isAudioFileType(path)) {
             intent.setDataAndType(uri, "audio/*");
             startActivity(intent);
         } else {

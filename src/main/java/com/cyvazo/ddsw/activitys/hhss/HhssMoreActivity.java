@@ -87,6 +87,7 @@ public class HhssMoreActivity extends BaseActivity {
                         // this activity's intent.
                         bundle.putString("taxType", paramBean.getId());
                         bundle.putString("fileType", getIntent().getExtras().getString("fileType"));
+                        bundle.putString("typeName", getIntent().getExtras().getString("typeName"));
                         // The cast requires the route to resolve to HhssCommonListFragment;
                         // anything else throws ClassCastException.
                         HhssCommonListFragment commonListFragment = (HhssCommonListFragment) getFragment("/fragment/hhssCommonList", bundle);

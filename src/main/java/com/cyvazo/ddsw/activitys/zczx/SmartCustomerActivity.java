@@ -566,6 +566,7 @@ public class SmartCustomerActivity extends BaseActivity implements CustomerTitle
                 // recently when this answer arrives, and "answer", holding the list of suggested
                 // question strings. The log is submitted with the rating.
                 List<String> questions = new ArrayList<>();
+                if (httpZCZXAnswerBean.getData() != null)
                 for (HttpZCZXAnswerBean.AnswerBean answerBean : httpZCZXAnswerBean.getData()) {
                     questions.add(answerBean.getQuestion());
                 }

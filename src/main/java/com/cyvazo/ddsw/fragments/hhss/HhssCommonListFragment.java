@@ -80,7 +80,7 @@ public class HhssCommonListFragment extends BaseFragment {
                 Bundle bundle = new Bundle();
                 // The list's refresh header takes position 0, so data index is position - 1.
                 bundle.putString("id", "" + mAdapter.getData().get(position - 1).getId());
-                bundle.putString("typeName", getArguments().getString("type"));
+                bundle.putString("typeName", getArguments().getString("typeName"));
 
                 ((BaseActivity) getActivity()).startActivityByRouter("/activity/hhssDetail", bundle);
 

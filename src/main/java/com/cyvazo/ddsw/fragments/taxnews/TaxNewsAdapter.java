@@ -134,7 +134,7 @@ class TaxNewsAdapter extends FRecyclerMultiViewAdapter<HttpTaxnewsListBean.ListB
                 }
 
                 //获取第一帧作为封面
-                Observable.create(e -> e.onNext(fragment.createVideoThumbnail(model.getVideoUrl().get(0), Dp2Px.convert(fragment.getActivity(), 335), Dp2Px.convert(fragment.getActivity(), 200))))
+                Observable.<Bitmap>create(e -> e.onNext(fragment.createVideoThumbnail(model.getVideoUrl().get(0), Dp2Px.convert(fragment.getActivity(), 335), Dp2Px.convert(fragment.getActivity(), 200))))
                         .subscribeOn(Schedulers.io())//网络IO耗时,图片处理
                         .observeOn(AndroidSchedulers.mainThread())//显示在UI界面上,利主线程
                         .subscribe(new Observer<Bitmap>() {

@@ -323,7 +323,7 @@ public class TaxNewsFragment extends BaseFragment {
         } finally {
             try {
                 retriever.release();
-            } catch (RuntimeException ex) {
+            } catch (Exception ex) {
                 // Ignore failures while cleaning up.
             }
         }

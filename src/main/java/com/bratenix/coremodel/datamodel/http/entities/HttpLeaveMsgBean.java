@@ -1,0 +1,4 @@
+package com.bratenix.coremodel.datamodel.http.entities;
+
+public class HttpLeaveMsgBean extends BaseResponseData {
+}

@@ -1,0 +1,23 @@
+/** Stand-in for Realm's RealmConfiguration (io.realm): only the name, which selects the in-memory store. */
+package io.realm;
+
+public class RealmConfiguration {
+    final String name;
+
+    private RealmConfiguration(String name) {
+        this.name = name;
+    }
+
+    public static class Builder {
+        private String name = "default.realm";
+
+        public Builder name(String name) {
+            this.name = name;
+            return this;
+        }
+
+        public RealmConfiguration build() {
+            return new RealmConfiguration(name);
+        }
+    }
+}
