@@ -18,8 +18,27 @@ import java.io.FileOutputStream;
 import java.util.ArrayList;
 import java.util.List;
 
-import ddsw.server.StandInServer;
+import com.bratenix.coremodel.datamodel.database.repository.SharedPreUtil;
+import com.bratenix.coremodel.datamodel.http.entities.BaseResponseData;
+import com.bratenix.coremodel.datamodel.http.entities.HttpLoginBean;
+import com.bratenix.coremodel.datamodel.http.repository.NetDataRepository;
+import com.cyvazo.ddsw.widgets.StringChangeMdFive;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 
+import java.io.IOException;
+import java.util.HashMap;
+import java.util.Map;
+
+import ddsw.server.StandInServer;
+import okhttp3.MediaType;
+import okhttp3.MultipartBody;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.RequestBody;
+import okhttp3.Response;
+
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
@@ -34,12 +53,53 @@ public final class AppDriver {
     }
 
     /** Starts the stand-in server once per JVM and points ApiClient at it. */
-    public static synchronized String startServer() throws java.io.IOException {
+    public static synchronized String startServer() throws IOException {
         if (sHost == null) {
             sHost = StandInServer.start(0);
             System.setProperty("ddsw.api.host", sHost);
         }
         return sHost;
+    }
+
+    /** A code the stand-in server keeps for the tax office's side: admin "sms" (mobile=) or "captcha" (key=). */
+    public static String adminCode(String what, String query) throws IOException {
+        return admin(what + "?" + query).get("msg").getAsString();
+    }
+
+    /** Calls an admin path of the stand-in server and returns its JSON answer. */
+    public static JsonObject admin(String pathAndQuery) throws IOException {
+        Request request = new Request.Builder().url(startServer() + "/admin/" + pathAndQuery)
+                .post(RequestBody.create(null, new byte[0])).build();
+        try (Response response = new OkHttpClient().newCall(request).execute()) {
+            return new JsonParser().parse(response.body().string()).getAsJsonObject();
+        }
+    }
+
+    /**
+     * Registers a taxpayer through the app's own repository (identify with two ID-card pictures, SMS
+     * code, bindUser), logs in by phone and password, and stores the user as LoginActivity does.
+     * Returns the stored user.
+     */
+    public static HttpLoginBean signIn(String idNumber, String name, String mobile, String account) throws IOException {
+        startServer();
+        String password = StringChangeMdFive.stringToMD5("a123456");
+        if (!NetDataRepository.login(mobile, password).blockingFirst().isSuccess()) {
+            Map<String, RequestBody> params = new HashMap<>();
+            params.put("personalName", RequestBody.create(MediaType.parse("text/plain"), name));
+            params.put("idNumber", RequestBody.create(MediaType.parse("text/plain"), idNumber));
+            RequestBody picture = RequestBody.create(MediaType.parse("image/png"), new byte[]{1, 2, 3});
+            assertTrue(NetDataRepository.uploadIdentifyInfo(params,
+                    MultipartBody.Part.createFormData("idpic1", "front.png", picture),
+                    MultipartBody.Part.createFormData("idpic2", "back.png", picture)).blockingFirst().isSuccess());
+            assertTrue(NetDataRepository.getCaptcha(mobile).blockingFirst().isSuccess());
+            String code = adminCode("sms", "mobile=" + mobile);
+            BaseResponseData bound = NetDataRepository.uploadAccountInfo(mobile, code, account, password, idNumber).blockingFirst();
+            assertTrue(bound.getMsg(), bound.isSuccess());
+        }
+        HttpLoginBean user = NetDataRepository.login(mobile, password).blockingFirst();
+        assertTrue(user.getMsg(), user.isSuccess());
+        SharedPreUtil.getInstance().putUserInfo(user);
+        return user;
     }
 
     /** Lets the main looper and the background work (network, timers) run for the given time. */
