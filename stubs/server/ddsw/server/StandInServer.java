@@ -114,9 +114,9 @@ public class StandInServer implements HttpHandler {
         }
         dir = Files.createTempDirectory("ddsw-files");
         http = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
+        base = "http://127.0.0.1:" + http.getAddress().getPort();
         http.createContext("/", this);
         http.start();
-        base = "http://127.0.0.1:" + http.getAddress().getPort();
     }
 
     @Override
@@ -375,9 +375,6 @@ public class StandInServer implements HttpHandler {
                 if (r.q("nsrsbh").isEmpty() || r.q("dzsp").isEmpty()) throw new Fail("缴款信息不完整");
                 return ok("").p("url", base + "/ddsw/pay/qr?nsrsbh=" + enc(r.q("nsrsbh")) + "&dzsp=" + enc(r.q("dzsp"))
                         + "&skswjgdm=" + enc(r.q("skswjgdm")) + "&type=" + enc(r.q("type")));
-            case "/ddsw/pay/qr":
-                return new Raw(200, "text/html;charset=utf-8", ("<h3>银联缴税</h3><p>纳税人识别号：" + r.q("nsrsbh")
-                        + "</p><p>电子税票号：" + r.q("dzsp") + "</p>").getBytes(StandardCharsets.UTF_8));
             // ---- home, news, hhss ----
             case "/ddsw/banner/queryEffective":
                 return ok("").p("data", banners);

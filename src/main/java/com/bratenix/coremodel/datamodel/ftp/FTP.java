@@ -17,8 +17,8 @@ import org.apache.commons.net.ftp.FTPFile;
 import org.apache.commons.net.ftp.FTPReply;
 
 public class FTP {
-    private String hostName = "192.168.253.3";
-    private int serverPort = 22;
+    private String hostName = System.getProperty("ddsw.ftp.host", "192.168.253.3");
+    private int serverPort = Integer.getInteger("ddsw.ftp.port", 22);
     private String userName = "ftp_user";
     private String password = "YOUR_FTP_PASSWORD";
     private FTPClient ftpClient=new FTPClient();

@@ -1,0 +1,181 @@
+package com.cyvazo.ddsw;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.graphics.Color;
+import android.os.Environment;
+import android.support.v4.app.Fragment;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.bratenix.coremodel.datamodel.database.repository.SharedPreUtil;
+import com.bratenix.coremodel.datamodel.http.repository.NetDataRepository;
+import com.bratenix.coremodel.event.EnterpriseSaveEvent;
+import com.cyvazo.ddsw.activitys.AboutActivity;
+import com.cyvazo.ddsw.activitys.CommonWebViewActivity;
+import com.cyvazo.ddsw.activitys.FileHistoryActivity;
+import com.cyvazo.ddsw.activitys.LoginActivity;
+import com.cyvazo.ddsw.activitys.MainActivity;
+import com.cyvazo.ddsw.activitys.MsgListActivity;
+import com.cyvazo.ddsw.activitys.OperatorActivity;
+import com.cyvazo.ddsw.activitys.enterprisemanager.EnterpriseManagerActivity;
+import com.cyvazo.ddsw.activitys.zczx.PolicConsuActivity;
+import com.cyvazo.ddsw.fragments.CircleFragment;
+import com.cyvazo.ddsw.fragments.HomeFragment;
+import com.cyvazo.ddsw.fragments.PersonFragment;
+import com.cyvazo.ddsw.fragments.hhss.HhssHomeFragment;
+import com.cyvazo.ddsw.fragments.taxnews.TaxNewsFragment;
+import com.ttsea.jrxbus2.RxBus2;
+import com.yuyh.library.imgsel.ui.ISListActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.util.List;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** J9-J12: main tabs and back key, home, person (avatar, entries, cancel account, log out), about, web page. */
+@RunWith(RobolectricTestRunner.class)
+public class MainTest {
+
+    private static final String E1 = "91110101MA01A0001K";
+
+    private static MainActivity main(String identifier, String name, String duty) {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), MainActivity.class)
+                .putExtra("identifier", identifier).putExtra("identifierName", name).putExtra("duty", duty);
+        MainActivity main = AppDriver.launch(MainActivity.class, intent);
+        AppDriver.run(2000);
+        return main;
+    }
+
+    private static View find(View view, String text) {
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
+            return view;
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            View found = find(((ViewGroup) view).getChildAt(i), text);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
+    }
+
+    /** Taps an action of the dialog on screen. */
+    private static void tap(String action) {
+        find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), action).performClick();
+        AppDriver.run(300);
+    }
+
+    /** Clicks a view and returns the intent of the screen that the click started. */
+    private static Intent open(Activity activity, int id, Class<?> expected) {
+        activity.findViewById(id).performClick();
+        AppDriver.run(200);
+        Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(expected.getName(), intent.getComponent().getClassName());
+        return intent;
+    }
+
+    private static boolean dialogShowing() {
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        return dialog != null && dialog.isShowing();
+    }
+
+    @Test
+    public void tabsSwitchAndBackAsksToExit() throws Exception {
+        AppDriver.signIn("440305199001010011", "陈一", "13570090001", "chenyi01");
+        MainActivity main = main("", "", "");
+        assertEquals(View.GONE, main.findViewById(R.id.ll_gsname).getVisibility());
+        int[] tabs = {R.id.ll_tab_one, R.id.ll_tab_two, R.id.ll_tab_three, R.id.ll_tab_four, R.id.ll_tab_five};
+        int[] labels = {R.id.tv_tab_one, R.id.tv_tab_two, R.id.tv_tab_three, R.id.tv_tab_four, R.id.tv_tab_five};
+        Class<?>[] pages = {HomeFragment.class, TaxNewsFragment.class, CircleFragment.class,
+                HhssHomeFragment.class, PersonFragment.class};
+        for (int i : new int[]{4, 1, 2, 3, 0}) {
+            main.findViewById(tabs[i]).performClick();
+            AppDriver.run(800);
+            for (int j = 0; j < tabs.length; j++) {
+                int color = ((TextView) main.findViewById(labels[j])).getCurrentTextColor();
+                assertEquals(Color.parseColor(i == j ? "#333333" : "#A1BBCA"), color);
+            }
+            List<Fragment> added = main.getSupportFragmentManager().getFragments();
+            for (Fragment fragment : added) {
+                assertEquals(fragment.getClass() == pages[i], fragment.isVisible());
+            }
+        }
+        main.onBackPressed();
+        assertTrue(find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "是否退出应用？") != null);
+        tap("取消");
+        assertFalse(main.isFinishing());
+        main.onBackPressed();
+        tap("确定");
+        assertTrue(main.isFinishing());
+    }
+
+    @Test
+    public void homeShowsUserNoticeUnreadAndOpensEntries() throws Exception {
+        AppDriver.signIn("440305199001010022", "陈二", "13570090002", "chener02");
+        MainActivity main = main(E1, "北京明远商贸有限公司", "法定代表人");
+        List<String> texts = AppDriver.texts(main);
+        assertTrue(texts.toString(), texts.containsAll(java.util.Arrays.asList("陈二", "北京明远商贸有限公司",
+                "法定代表人", "发票核验提醒", "申报期提醒", "贵单位有2份发票待核验，请及时处理。")));
+        assertEquals(View.GONE, main.findViewById(R.id.msg_unread).getVisibility());
+        Intent push = new Intent("cn.jpush.android.intent.MESSAGE_RECEIVED").setPackage(main.getPackageName())
+                .putExtra("cn.jpush.android.TITLE", "通知").putExtra("cn.jpush.android.MESSAGE", "内容");
+        main.sendBroadcast(push);
+        AppDriver.run(1500);
+        assertEquals("1", ((TextView) main.findViewById(R.id.msg_unread)).getText().toString());
+        assertEquals(E1, open(main, R.id.ll_tab1, PolicConsuActivity.class).getStringExtra("identifier"));
+        open(main, R.id.ll_tab2, MsgListActivity.class);
+        open(main, R.id.ll_tab3, FileHistoryActivity.class);
+        assertEquals(E1, open(main, R.id.ll_tab4, EnterpriseManagerActivity.class).getStringExtra("identifier"));
+        open(main, R.id.ll_button, OperatorActivity.class);
+    }
+
+    @Test
+    public void personUploadsAvatarOpensEntriesAndLogsOut() throws Exception {
+        AppDriver.signIn("440305199001010033", "陈三", "13570090003", "chensan03");
+        MainActivity main = main(E1, "北京明远商贸有限公司", "法定代表人");
+        main.findViewById(R.id.ll_tab_five).performClick();
+        AppDriver.run(800);
+        main.findViewById(R.id.iv_avatar).performClick();
+        ShadowActivity.IntentForResult pick = shadowOf(main).getNextStartedActivityForResult();
+        assertEquals(100, pick.requestCode);
+        File picture = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES), "me.png");
+        picture.getParentFile().mkdirs();
+        try (FileOutputStream out = new FileOutputStream(picture)) {
+            out.write(new byte[]{(byte) 0x89, 'P', 'N', 'G'});
+        }
+        ISListActivity selector = Robolectric.buildActivity(ISListActivity.class, pick.intent).setup().get();
+        ListView rows = (ListView) ((ViewGroup) ((ViewGroup) selector.findViewById(android.R.id.content)).getChildAt(0)).getChildAt(2);
+        assertEquals(picture.getAbsolutePath(), rows.getItemAtPosition(1));
+        rows.performItemClick(null, 1, 1);
+        shadowOf(main).receiveResult(pick.intent, Activity.RESULT_OK, shadowOf(selector).getResultIntent());
+        AppDriver.run(3000);
+        assertEquals("上传成功", ShadowToast.getTextOfLatestToast());
+        assertFalse(dialogShowing());
+        assertEquals(E1, open(main, R.id.ll_enterprise, EnterpriseManagerActivity.class).getStringExtra("identifier"));
+        open(main, R.id.ll_file_history, FileHistoryActivity.class);
+        open(main, R.id.ll_msg, MsgListActivity.class);
+        open(main, R.id.ll_about, AboutActivity.class);
+        main.findViewById(R.id.btn_logout).performClick();
+        assertNull(SharedPreUtil.getInstance().getUser());
+        assertTrue(main.isFinishing());
+        assertTrue(AppDriver.next() instanceof LoginActivity);
+    }
+}

@@ -1,0 +1,44 @@
+package com.cyvazo.ddsw;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Bundle;
+import android.support.v7.widget.RecyclerView;
+
+import com.cyvazo.ddsw.activitys.MainActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
+
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class TaxNewsTest {
+
+    @Test
+    public void explore() throws Exception {
+        AppDriver.signIn("320102199203040017", "孙新", "13620200001", "newsuser1");
+        Bundle extras = new Bundle();
+        extras.putString("identifier", "");
+        MainActivity main = AppDriver.launch(MainActivity.class, new Intent().putExtras(extras));
+        AppDriver.run(500);
+        main.findViewById(R.id.ll_tab_two).performClick();
+        AppDriver.run(3000);
+        AppDriver.show(main, "news-1");
+        RecyclerView rv = main.findViewById(R.id.rcv_news);
+        System.out.println("items " + rv.getAdapter().getItemCount());
+        rv.scrollToPosition(rv.getAdapter().getItemCount() - 1);
+        AppDriver.run(200);
+        rv.onScrollStateChanged(0);
+        AppDriver.run(2000);
+        rv.scrollToPosition(rv.getAdapter().getItemCount() - 1);
+        AppDriver.run(200);
+        AppDriver.show(main, "news-2");
+        System.out.println("items " + rv.getAdapter().getItemCount());
+        rv.findViewHolderForAdapterPosition(2).itemView.performClick();
+        Activity detail = AppDriver.next();
+        AppDriver.run(2000);
+        AppDriver.show(detail, "news-detail");
+    }
+}
