@@ -117,7 +117,9 @@ public class FtpTest {
 
         steps.clear();
         String port = System.getProperty("ddsw.ftp.port");
-        System.setProperty("ddsw.ftp.port", "1");
+        try (java.net.ServerSocket closed = new java.net.ServerSocket(0)) {
+            System.setProperty("ddsw.ftp.port", String.valueOf(closed.getLocalPort()));
+        }
         try {
             new FTP().downloadSingleFile("video.mp4", dir.getPath() + "/", "video.mp4", (step, p, f) -> step(step, p));
         } finally {

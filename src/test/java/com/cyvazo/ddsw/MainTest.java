@@ -28,6 +28,7 @@ import com.cyvazo.ddsw.fragments.HomeFragment;
 import com.cyvazo.ddsw.fragments.PersonFragment;
 import com.cyvazo.ddsw.fragments.hhss.HhssHomeFragment;
 import com.cyvazo.ddsw.fragments.taxnews.TaxNewsFragment;
+import com.cyvazo.ddsw.widgets.StringChangeMdFive;
 import com.ttsea.jrxbus2.RxBus2;
 import com.yuyh.library.imgsel.ui.ISListActivity;
 
@@ -177,5 +178,74 @@ public class MainTest {
         assertNull(SharedPreUtil.getInstance().getUser());
         assertTrue(main.isFinishing());
         assertTrue(AppDriver.next() instanceof LoginActivity);
+    }
+
+    @Test
+    public void cancelAccountGoesToLogin() throws Exception {
+        AppDriver.signIn("440305199001010044", "陈四", "13570090004", "chensi04");
+        MainActivity main = main("", "", "");
+        main.findViewById(R.id.ll_tab_five).performClick();
+        AppDriver.run(800);
+        main.findViewById(R.id.ll_zhuxiao).performClick();
+        tap("确定");
+        AppDriver.run(3000);
+        assertEquals("注销成功", ShadowToast.getTextOfLatestToast());
+        assertFalse(dialogShowing());
+        assertTrue(main.isFinishing());
+        assertTrue(AppDriver.next() instanceof LoginActivity);
+        assertFalse(NetDataRepository.login("13570090004", StringChangeMdFive.stringToMD5("a123456")).blockingFirst().isSuccess());
+    }
+
+    @Test
+    public void cancelAccountRefusedStaysOnMain() throws Exception {
+        AppDriver.signIn("440305199001010055", "陈五", "13570090005", "chenwu05");
+        MainActivity main = main("", "", "");
+        main.findViewById(R.id.ll_tab_five).performClick();
+        AppDriver.run(800);
+        // cancelled already on another device: the server no longer knows this session
+        assertTrue(NetDataRepository.zhuxiao(SharedPreUtil.getInstance().getUser().getUser_id()).blockingFirst().isSuccess());
+        main.findViewById(R.id.ll_zhuxiao).performClick();
+        tap("确定");
+        AppDriver.run(3000);
+        assertEquals("注销失败:登录已失效，请重新登录", ShadowToast.getTextOfLatestToast());
+        assertFalse(dialogShowing());
+        assertFalse(main.isFinishing());
+    }
+
+    @Test
+    public void enterpriseEventClearsOnlyTheCurrentEnterprise() throws Exception {
+        AppDriver.signIn("440305199001010066", "陈六", "13570090006", "chenliu06");
+        MainActivity main = main(E1, "北京明远商贸有限公司", "法定代表人");
+        EnterpriseSaveEvent other = new EnterpriseSaveEvent();
+        other.setIdentifier("91110102MA01B0002L");
+        RxBus2.getInstance().post(other);
+        assertEquals(E1, main.getIdentifier());
+        assertEquals(View.VISIBLE, main.findViewById(R.id.ll_gsname).getVisibility());
+        EnterpriseSaveEvent current = new EnterpriseSaveEvent();
+        current.setIdentifier(E1.toLowerCase());
+        RxBus2.getInstance().post(current);
+        assertEquals("", main.getIdentifier());
+        assertEquals(View.GONE, main.findViewById(R.id.ll_gsname).getVisibility());
+        assertEquals(View.GONE, main.findViewById(R.id.rl_notice).getVisibility());
+        main.findViewById(R.id.ll_tab_five).performClick();
+        AppDriver.run(800);
+        assertTrue(AppDriver.texts(main).contains("个人业务"));
+    }
+
+    @Test
+    public void aboutAndWebPage() throws Exception {
+        AppDriver.signIn("440305199001010077", "陈七", "13570090007", "chenqi07");
+        MainActivity main = main("", "", "");
+        main.findViewById(R.id.ll_tab_five).performClick();
+        AppDriver.run(800);
+        main.findViewById(R.id.ll_about).performClick();
+        Activity about = AppDriver.next();
+        assertTrue(about instanceof AboutActivity);
+        System.out.println(AppDriver.texts(about));
+        String url = AppDriver.startServer() + "/ddsw/help.html";
+        Intent page = new Intent(main, CommonWebViewActivity.class).putExtra("title", "帮助").putExtra("url", url);
+        CommonWebViewActivity web = AppDriver.launch(CommonWebViewActivity.class, page);
+        assertTrue(AppDriver.texts(web).contains("帮助"));
+        assertEquals(url, shadowOf((android.webkit.WebView) web.findViewById(R.id.webview)).getLastLoadedUrl());
     }
 }

@@ -205,9 +205,9 @@ public class CommonMsgFragment extends BaseFragment {
                 mAdapter.notifyDataSetChanged();
             } else {
                 mMessageBeanList.addAll(messageBeans);
-                // The insert starts at the old size. For example, 20 existing rows plus 10 new
-                // ones means start 20, count 10.
-                mAdapter.notifyItemRangeInserted(mMessageBeanList.size() - messageBeans.size(), messageBeans.size());
+                // The insert starts after the old rows and the list's header rows.
+                mAdapter.notifyItemRangeInserted(mMessageBeanList.size() - messageBeans.size()
+                        + mDataBinding.rcyMsg.getHeaders_includingRefreshCount(), messageBeans.size());
             }
         });
     }
