@@ -587,6 +587,14 @@ public class StandInServer implements HttpHandler {
                 if (urls.isEmpty()) throw new Fail("没有上传的文件");
                 return ok("").p("data", urls);
             }
+            case "document": {
+                if (r.q("documentName").isEmpty()) throw new Fail("文件名称不能为空");
+                M d = m("id", id("d"), "fileType", r.q("fileType"), "cat", r.q("cat"), "documentName", r.q("documentName"),
+                        "documentNumber", r.q("documentNumber"), "releaseAt", "" + System.currentTimeMillis(), "status", "全文有效",
+                        "content", r.q("content"));
+                documents.add(d);
+                return ok("发布成功").p("data", d);
+            }
             default:
                 return null;
         }

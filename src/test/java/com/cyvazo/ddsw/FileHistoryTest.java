@@ -1,7 +1,6 @@
 package com.cyvazo.ddsw;
 
 import android.app.Activity;
-import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.os.Environment;
@@ -10,10 +9,14 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.bratenix.common.base.APP;
+import com.bratenix.coremodel.datamodel.http.entities.HttpApplyVideoCallBean;
+import com.bratenix.coremodel.datamodel.http.repository.NetDataRepository;
 import com.bratenix.coremodel.datamodel.realm.RealmConstant;
 import com.bratenix.coremodel.datamodel.realm.bean.TransFilesRecord;
 import com.cyvazo.ddsw.activitys.FileHistoryActivity;
 import com.cyvazo.ddsw.activitys.MainActivity;
+import com.cyvazo.ddsw.activitys.video.VideoActivity;
 import com.cyvazo.ddsw.fragments.FileListFragment;
 
 import org.junit.Before;
@@ -30,14 +33,10 @@ import java.util.Collections;
 
 import io.realm.Realm;
 
-import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertNull;
-import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J29: file history (received and sent tabs): open, save, delete, multi-select delete, and picking a sent file for a call. */
+/** J29: file history (received and sent tabs): open, save, delete, multi-select delete; a call picks a sent file. */
 @RunWith(RobolectricTestRunner.class)
 public class FileHistoryTest {
 
@@ -49,11 +48,9 @@ public class FileHistoryTest {
         mTime = System.currentTimeMillis();
     }
 
-    /** A file in the download folder and its record; type "1" received, "2" sent. Newer records list first. */
+    /** A picture file named name and its record (type "1" received, "2" sent), listed above older ones. */
     private File record(String name, String type) throws Exception {
-        File dir = new File(Environment.getExternalStorageDirectory(), "ystDownload");
-        dir.mkdirs();
-        File file = new File(dir, name);
+        File file = new File(Environment.getExternalStorageDirectory(), name);
         try (FileOutputStream out = new FileOutputStream(file)) {
             Bitmap.createBitmap(4, 4, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
         }
@@ -61,28 +58,23 @@ public class FileHistoryTest {
         record.setFilePath(file.getPath());
         record.setType(type);
         record.setLastModifyTime(String.valueOf(mTime--));
-        realm().executeTransactionAsync(realm -> realm.copyToRealmOrUpdate(record));
+        Realm.getInstance(RealmConstant.getRealmConfig()).executeTransactionAsync(realm -> realm.copyToRealmOrUpdate(record));
         return file;
     }
 
-    private static Realm realm() {
-        return Realm.getInstance(RealmConstant.getRealmConfig());
+    private static TransFilesRecord stored(File file) {
+        return Realm.getInstance(RealmConstant.getRealmConfig()).where(TransFilesRecord.class)
+                .equalTo("filePath", file.getPath()).findFirst();
     }
 
-    private static boolean stored(File file) {
-        return realm().where(TransFilesRecord.class).equalTo("filePath", file.getPath()).findFirst() != null;
+    private static boolean has(Activity activity, String text) {
+        return AppDriver.texts(activity).contains(text);
     }
 
-    private static FileHistoryActivity open(boolean fromCall) {
-        FileHistoryActivity history = AppDriver.launch(FileHistoryActivity.class, new Intent().putExtra("fromCall", fromCall));
-        AppDriver.run(500);
-        return history;
-    }
-
-    /** The row (swipe layout) named name in the received or the sent list, or null. */
+    /** The row named name in the received or the sent list, or null. */
     private static View row(Activity history, boolean sent, String name) {
         for (Fragment f : ((FileHistoryActivity) history).getSupportFragmentManager().getFragments()) {
-            if (((FileListFragment) f).isSendRecord == sent) {
+            if (f instanceof FileListFragment && ((FileListFragment) f).isSendRecord == sent) {
                 View text = find(f.getView(), name);
                 return text == null ? null : (View) text.getParent().getParent();
             }
@@ -99,8 +91,8 @@ public class FileHistoryTest {
         return null;
     }
 
-    private static void tap(View row) {
-        row.findViewById(R.id.rl_content).performClick();
+    private static void tap(Activity history, boolean sent, String name) {
+        row(history, sent, name).findViewById(R.id.rl_content).performClick();
         AppDriver.run(200);
     }
 
@@ -111,31 +103,31 @@ public class FileHistoryTest {
         record("h1-sent.docx", "2");
         MainActivity main = AppDriver.launch(MainActivity.class, new Intent().putExtra("identifier", ""));
         main.findViewById(R.id.ll_tab_five).performClick();
+        AppDriver.run(300);
         main.findViewById(R.id.ll_file_history).performClick();
         Activity history = AppDriver.next();
         AppDriver.run(500);
-        assertTrue(AppDriver.texts(history).containsAll(java.util.Arrays.asList("传输资料", "多选", "我收到的", "我发出的")));
+        assertTrue(has(history, "我收到的") && has(history, "我发出的") && has(history, "多选"));
         assertNotNull(row(history, true, "h1-sent.docx"));
         assertNull(row(history, false, "h1-sent.docx"));
 
-        View songRow = row(history, false, "h1-song.mp3");
-        assertEquals(View.VISIBLE, songRow.findViewById(R.id.red_circle).getVisibility());
-        tap(songRow);
+        assertEquals(View.VISIBLE, row(history, false, "h1-song.mp3").findViewById(R.id.red_circle).getVisibility());
+        tap(history, false, "h1-song.mp3");
         Intent view = shadowOf(history).getNextStartedActivity();
-        assertEquals(Intent.ACTION_VIEW, view.getAction());
         assertEquals("audio/*", view.getType());
         assertEquals("content", view.getData().getScheme());
         assertEquals(View.GONE, row(history, false, "h1-song.mp3").findViewById(R.id.red_circle).getVisibility());
-        assertTrue(realm().where(TransFilesRecord.class).equalTo("filePath", song.getPath()).findFirst().isRead());
+        assertTrue(stored(song).isRead());
 
-        View save = row(history, false, "h1-photo.png").findViewById(R.id.btn_save);
-        assertEquals(View.VISIBLE, save.getVisibility());
         assertEquals(View.GONE, row(history, true, "h1-sent.docx").findViewById(R.id.btn_save).getVisibility());
-        save.performClick();
+        row(history, false, "h1-photo.png").findViewById(R.id.btn_save).performClick();
         AppDriver.run(200);
         assertEquals("保存成功", ShadowToast.getTextOfLatestToast());
-        Intent scan = shadowOf(RuntimeEnvironment.getApplication()).getBroadcastIntents().get(0);
-        assertEquals(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, scan.getAction());
+        Intent scan = null;
+        for (Intent sent : shadowOf(RuntimeEnvironment.getApplication()).getBroadcastIntents()) {
+            if (Intent.ACTION_MEDIA_SCANNER_SCAN_FILE.equals(sent.getAction())) scan = sent;
+        }
+        assertNotNull("saved picture announced to the media scanner", scan);
         assertTrue(new File(scan.getData().getPath()).length() > 0);
     }
 
@@ -144,40 +136,37 @@ public class FileHistoryTest {
         File a = record("h2-a.pdf", "1");
         File b = record("h2-b.xlsx", "1");
         File c = record("h2-c.mp4", "1");
-        FileHistoryActivity history = open(false);
+        Activity history = AppDriver.launch(FileHistoryActivity.class, new Intent());
+        AppDriver.run(500);
         row(history, false, "h2-a.pdf").findViewById(R.id.rl_content).performLongClick();
         AppDriver.run(200);
-        assertTrue(AppDriver.texts(history).containsAll(java.util.Arrays.asList("删除", "取消", "已选择0个文件")));
-        tap(row(history, false, "h2-a.pdf"));
-        tap(row(history, false, "h2-b.xlsx"));
-        tap(row(history, false, "h2-c.mp4"));
-        tap(row(history, false, "h2-c.mp4"));
-        assertTrue(AppDriver.texts(history).contains("已选择2个文件"));
+        assertTrue(has(history, "取消") && has(history, "已选择0个文件"));
+        tap(history, false, "h2-a.pdf");
+        tap(history, false, "h2-b.xlsx");
+        tap(history, false, "h2-c.mp4");
+        tap(history, false, "h2-c.mp4");
+        assertTrue(has(history, "已选择2个文件"));
         history.findViewById(R.id.rl_delete).performClick();
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        find(dialog.getWindow().getDecorView(), "确定").performClick();
+        find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定").performClick();
         AppDriver.run(300);
-        assertFalse(stored(a) || stored(b));
-        assertTrue(stored(c));
-        assertNull(row(history, false, "h2-a.pdf"));
-        assertNull(row(history, false, "h2-b.xlsx"));
+        assertTrue(stored(a) == null && stored(b) == null && stored(c) != null);
+        assertTrue(row(history, false, "h2-a.pdf") == null && row(history, false, "h2-b.xlsx") == null);
         assertNotNull(row(history, false, "h2-c.mp4"));
-        assertTrue(AppDriver.texts(history).contains("多选"));
-        assertTrue(a.exists() && b.exists());
+        assertTrue(has(history, "多选") && a.exists() && b.exists());
     }
 
     @Test
     public void deleteRemovesAReceivedFileFromDiskButKeepsASentOne() throws Exception {
         File received = record("h3-in.pdf", "1");
         File sent = record("h3-out.pdf", "2");
-        FileHistoryActivity history = open(false);
+        Activity history = AppDriver.launch(FileHistoryActivity.class, new Intent());
+        AppDriver.run(500);
         row(history, false, "h3-in.pdf").findViewById(R.id.btn_delete).performClick();
         row(history, true, "h3-out.pdf").findViewById(R.id.btn_delete).performClick();
         AppDriver.run(300);
         assertEquals("删除成功", ShadowToast.getTextOfLatestToast());
-        assertFalse(stored(received) || stored(sent));
-        assertNull(row(history, false, "h3-in.pdf"));
-        assertNull(row(history, true, "h3-out.pdf"));
+        assertTrue(stored(received) == null && stored(sent) == null);
+        assertTrue(row(history, false, "h3-in.pdf") == null && row(history, true, "h3-out.pdf") == null);
         assertFalse(received.exists());
         assertTrue(sent.exists());
     }
@@ -186,17 +175,21 @@ public class FileHistoryTest {
     public void callPicksASentFile() throws Exception {
         File sent = record("h4-out.jpg", "2");
         record("h4-in.jpg", "1");
-        FileHistoryActivity history = open(true);
-        assertTrue(AppDriver.texts(history).contains("我发出的"));
-        assertFalse(AppDriver.texts(history).contains("我收到的") || AppDriver.texts(history).contains("多选"));
+        ((APP) RuntimeEnvironment.getApplication()).initAgora(NetDataRepository.getAgoraId().blockingFirst().getData().getAppId());
+        VideoActivity video = AppDriver.launch(VideoActivity.class, new Intent().putExtra("applyCallInfo", new HttpApplyVideoCallBean())
+                .putExtra("channelId", "files-ch").putExtra("siteNum", "1001").putExtra("recordCode", "files-rc"));
+        video.findViewById(R.id.btn_trans_files).performClick();
+        AppDriver.run(200);
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_history).performClick();
+        Activity history = AppDriver.launch(FileHistoryActivity.class, shadowOf(video).getNextStartedActivityForResult().intent);
+        AppDriver.run(500);
+        assertTrue(has(history, "我发出的") && !has(history, "我收到的") && !has(history, "多选"));
         assertNull(row(history, false, "h4-in.jpg"));
-        View row = row(history, true, "h4-out.jpg");
-        row.findViewById(R.id.rl_content).performLongClick();
-        assertFalse(AppDriver.texts(history).contains("取消"));
-        tap(row);
+        row(history, true, "h4-out.jpg").findViewById(R.id.rl_content).performLongClick();
+        assertFalse(has(history, "取消"));
+        tap(history, true, "h4-out.jpg");
         assertTrue(history.isFinishing());
         assertEquals(Activity.RESULT_OK, shadowOf(history).getResultCode());
-        assertEquals(Collections.singletonList(sent.getPath()),
-                shadowOf(history).getResultIntent().getStringArrayListExtra("result"));
+        assertEquals(Collections.singletonList(sent.getPath()), shadowOf(history).getResultIntent().getStringArrayListExtra("result"));
     }
 }

@@ -43,10 +43,11 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
-import java.util.List;
+import java.util.Arrays;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -94,8 +95,12 @@ public class MainTest {
     }
 
     private static boolean dialogShowing() {
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        return dialog != null && dialog.isShowing();
+        for (Dialog dialog : ShadowDialog.getShownDialogs()) {
+            if (dialog.isShowing()) {
+                return true;
+            }
+        }
+        return false;
     }
 
     @Test
@@ -114,13 +119,12 @@ public class MainTest {
                 int color = ((TextView) main.findViewById(labels[j])).getCurrentTextColor();
                 assertEquals(Color.parseColor(i == j ? "#333333" : "#A1BBCA"), color);
             }
-            List<Fragment> added = main.getSupportFragmentManager().getFragments();
-            for (Fragment fragment : added) {
+            for (Fragment fragment : main.getSupportFragmentManager().getFragments()) {
                 assertEquals(fragment.getClass() == pages[i], fragment.isVisible());
             }
         }
         main.onBackPressed();
-        assertTrue(find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "是否退出应用？") != null);
+        assertNotNull(find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "是否退出应用？"));
         tap("取消");
         assertFalse(main.isFinishing());
         main.onBackPressed();
@@ -132,8 +136,7 @@ public class MainTest {
     public void homeShowsUserNoticeUnreadAndOpensEntries() throws Exception {
         AppDriver.signIn("440305199001010022", "陈二", "13570090002", "chener02");
         MainActivity main = main(E1, "北京明远商贸有限公司", "法定代表人");
-        List<String> texts = AppDriver.texts(main);
-        assertTrue(texts.toString(), texts.containsAll(java.util.Arrays.asList("陈二", "北京明远商贸有限公司",
+        assertTrue(AppDriver.texts(main).containsAll(Arrays.asList("陈二", "北京明远商贸有限公司",
                 "法定代表人", "发票核验提醒", "申报期提醒", "贵单位有2份发票待核验，请及时处理。")));
         assertEquals(View.GONE, main.findViewById(R.id.msg_unread).getVisibility());
         Intent push = new Intent("cn.jpush.android.intent.MESSAGE_RECEIVED").setPackage(main.getPackageName())
@@ -157,15 +160,18 @@ public class MainTest {
         main.findViewById(R.id.iv_avatar).performClick();
         ShadowActivity.IntentForResult pick = shadowOf(main).getNextStartedActivityForResult();
         assertEquals(100, pick.requestCode);
-        File picture = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES), "me.png");
+        File picture = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES), "avatar-main.png");
         picture.getParentFile().mkdirs();
         try (FileOutputStream out = new FileOutputStream(picture)) {
             out.write(new byte[]{(byte) 0x89, 'P', 'N', 'G'});
         }
         ISListActivity selector = Robolectric.buildActivity(ISListActivity.class, pick.intent).setup().get();
         ListView rows = (ListView) ((ViewGroup) ((ViewGroup) selector.findViewById(android.R.id.content)).getChildAt(0)).getChildAt(2);
-        assertEquals(picture.getAbsolutePath(), rows.getItemAtPosition(1));
-        rows.performItemClick(null, 1, 1);
+        int row = 1;
+        while (!picture.getAbsolutePath().equals(rows.getItemAtPosition(row))) {
+            row++;
+        }
+        rows.performItemClick(null, row, row);
         shadowOf(main).receiveResult(pick.intent, Activity.RESULT_OK, shadowOf(selector).getResultIntent());
         AppDriver.run(3000);
         assertEquals("上传成功", ShadowToast.getTextOfLatestToast());
@@ -241,7 +247,7 @@ public class MainTest {
         main.findViewById(R.id.ll_about).performClick();
         Activity about = AppDriver.next();
         assertTrue(about instanceof AboutActivity);
-        System.out.println(AppDriver.texts(about));
+        assertTrue(AppDriver.texts(about).contains("当前版本：V1.0"));
         String url = AppDriver.startServer() + "/ddsw/help.html";
         Intent page = new Intent(main, CommonWebViewActivity.class).putExtra("title", "帮助").putExtra("url", url);
         CommonWebViewActivity web = AppDriver.launch(CommonWebViewActivity.class, page);

@@ -22,9 +22,11 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
+import java.util.concurrent.TimeUnit;
 
 import cn.jpush.android.api.JPushInterface;
 
@@ -44,6 +46,14 @@ public class MessageTest {
                 .putExtra(JPushInterface.EXTRA_TITLE, title)
                 .putExtra(JPushInterface.EXTRA_MESSAGE, "内容" + title)
                 .putExtra(JPushInterface.EXTRA_EXTRA, "{\"msgId\":\"" + id + "\",\"msgType\":\"1\",\"publishTime\":\"" + time + "\"}"));
+    }
+
+    /** Lets real time (network) and the main looper's clock (delayed posts, animations) pass together. */
+    private static void pass(long millis) {
+        for (long t = 0; t < millis; t += 50) {
+            AppDriver.run(50);
+            ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS);
+        }
     }
 
     private static ActivityController<MainActivity> main() {
@@ -93,7 +103,7 @@ public class MessageTest {
         Activity list = AppDriver.next();
         assertTrue(list instanceof MsgListActivity);
         main.pause();
-        AppDriver.run(1500);
+        pass(1500);
         RecyclerView rows = list.findViewById(R.id.rcy_msg);
         // refresh header + first page of 10 + footer
         assertEquals(12, rows.getAdapter().getItemCount());
@@ -108,7 +118,7 @@ public class MessageTest {
         assertEquals("通知1", title(rows, 12));
 
         push("a13", "通知13", TIME + 13 * 60000);
-        AppDriver.run(1500);
+        pass(1500);
         assertEquals("通知13", title(rows, 1));
 
         main.resume();
@@ -124,12 +134,13 @@ public class MessageTest {
 
         Intent splash = tapNotification();
         AppDriver.launch(SplashActivity.class, splash);
-        assertTrue(AppDriver.next() instanceof LoginActivity);
+        // the detail is started last, on top of login
         Activity detail = AppDriver.next();
         assertTrue(detail instanceof MsgDetailActivity);
         assertEquals("缴款提醒", ((TextView) detail.findViewById(R.id.tv_msg_title)).getText().toString());
         assertEquals("内容缴款提醒", ((TextView) detail.findViewById(R.id.tv_content)).getText().toString());
         AppDriver.run(300);
+        assertTrue(AppDriver.next() instanceof LoginActivity);
 
         AppDriver.signIn("110105199001010037", "吴芳", "13610100002", "msguser2");
         assertEquals("1", unread(main().get()));
@@ -147,7 +158,7 @@ public class MessageTest {
         assertTrue(splash.get().isFinishing());
         Activity list = AppDriver.next();
         assertTrue(list instanceof MsgListActivity);
-        AppDriver.run(1500);
+        pass(1500);
         assertEquals("退税提醒", title((RecyclerView) list.findViewById(R.id.rcy_msg), 1));
     }
 
@@ -162,7 +173,7 @@ public class MessageTest {
 
         main.get().findViewById(R.id.ll_tab2).performClick();
         Activity list = AppDriver.next();
-        AppDriver.run(1500);
+        pass(1500);
         assertEquals("没有内容啦！", ShadowToast.getTextOfLatestToast());
         assertFalse(AppDriver.texts(list).contains("他人消息"));
     }

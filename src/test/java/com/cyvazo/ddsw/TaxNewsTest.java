@@ -2,57 +2,217 @@ package com.cyvazo.ddsw;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.media.MediaMetadataRetriever;
 import android.os.Bundle;
+import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
+import android.text.Spanned;
+import android.text.style.ForegroundColorSpan;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
 
+import com.bratenix.common.widget.webviewPhoto.PhotoWebJavascriptInterface;
+import com.bratenix.coremodel.datamodel.http.ApiClient;
+import com.bratenix.coremodel.datamodel.http.entities.HttpTaxnewsListBean;
+import com.bratenix.coremodel.datamodel.http.repository.NetDataRepository;
 import com.cyvazo.ddsw.activitys.MainActivity;
+import com.cyvazo.ddsw.activitys.PlusImageActivity;
+import com.cyvazo.ddsw.activitys.taxnews.TaxNewsSearchActivity;
+import com.cyvazo.ddsw.activitys.taxnews.TaxnewsDetailActivity;
+import com.cyvazo.ddsw.fragments.taxnews.TaxNewsSearchHisFragment;
+import com.cyvazo.ddsw.widgets.TaxnewsSearchTitleBar;
+import com.jcodecraeer.xrecyclerview.XRecyclerView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowMediaMetadataRetriever;
+import org.robolectric.shadows.ShadowWebView;
+import org.robolectric.shadows.util.DataSource;
 
+import java.lang.reflect.Field;
+import java.net.ServerSocket;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.HashMap;
+import java.util.List;
+import java.util.TreeMap;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** J13-J14: the tax news list, its detail page, and the search with its history. */
 @RunWith(RobolectricTestRunner.class)
-@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w400dp-h2400dp")
 public class TaxNewsTest {
 
-    static java.util.List<String> titles(RecyclerView rv) {
-        rv.measure(android.view.View.MeasureSpec.makeMeasureSpec(1080, android.view.View.MeasureSpec.EXACTLY),
-                android.view.View.MeasureSpec.makeMeasureSpec(4000, android.view.View.MeasureSpec.EXACTLY));
-        rv.layout(0, 0, 1080, 4000);
-        java.util.List<String> l = new java.util.ArrayList<>();
-        for (int i = 0; i < rv.getChildCount(); i++) {
-            android.widget.TextView t = rv.getChildAt(i).findViewById(R.id.tv_title);
-            l.add(rv.getChildAdapterPosition(rv.getChildAt(i)) + "@" + Integer.toHexString(System.identityHashCode(rv.getChildAt(i)) & 0xfff) + ":" + (t == null ? "-" : t.getText().toString().substring(0, 4)));
-        }
-        return l;
-    }
-
-    @Test
-    public void explore() throws Exception {
+    private static MainActivity newsTab() throws Exception {
         AppDriver.signIn("320102199203040017", "孙新", "13620200001", "newsuser1");
         Bundle extras = new Bundle();
         extras.putString("identifier", "");
         MainActivity main = AppDriver.launch(MainActivity.class, new Intent().putExtras(extras));
-        AppDriver.run(500);
         main.findViewById(R.id.ll_tab_two).performClick();
         AppDriver.run(3000);
-        AppDriver.show(main, "news-1");
+        return main;
+    }
+
+    /** The titles of the news rows on screen, in list order. */
+    private static List<String> rows(RecyclerView rv) {
+        TreeMap<Integer, String> rows = new TreeMap<>();
+        for (int i = 0; i < rv.getChildCount(); i++) {
+            TextView title = rv.getChildAt(i).findViewById(R.id.tv_title);
+            if (title != null) {
+                rows.put(rv.getChildAdapterPosition(rv.getChildAt(i)), title.getText().toString());
+            }
+        }
+        return new ArrayList<>(rows.values());
+    }
+
+    private static List<String> titles(HttpTaxnewsListBean page) {
+        List<String> titles = new ArrayList<>();
+        for (HttpTaxnewsListBean.ListBean news : page.getList()) {
+            titles.add(news.getTitle());
+        }
+        return titles;
+    }
+
+    private static View row(RecyclerView rv, String title) {
+        for (int i = 0; i < rv.getChildCount(); i++) {
+            TextView tv = rv.getChildAt(i).findViewById(R.id.tv_title);
+            if (tv != null && title.contentEquals(tv.getText())) {
+                return rv.getChildAt(i);
+            }
+        }
+        throw new AssertionError("no row " + title);
+    }
+
+    @Test
+    public void listShowsBannerAndRowTypesPagesToTheEndAndOpensTheCleanedDetail() throws Exception {
+        String video = AppDriver.startServer() + "/ddsw/static/help.mp4";
+        ShadowMediaMetadataRetriever.addMetadata(DataSource.toDataSource(video, new HashMap<>()),
+                MediaMetadataRetriever.METADATA_KEY_DURATION, "125000");
+        MainActivity main = newsTab();
         RecyclerView rv = main.findViewById(R.id.rcv_news);
-        System.out.println("items " + rv.getAdapter().getItemCount());
-        System.out.println("before " + titles(rv));
-        rv.scrollToPosition(rv.getAdapter().getItemCount() - 1);
-        AppDriver.run(200);
-        System.out.println("before2 " + titles(rv));
-        rv.onScrollStateChanged(0);
+        List<String> all = titles(NetDataRepository.taxNewsList(1, 20).blockingFirst());
+        assertEquals(11, all.size());
+        assertEquals(all.subList(0, 10), rows(rv));
+        TextView banner = main.findViewById(R.id.banner_view).findViewById(R.id.tv_describe);
+        assertEquals(all.get(0), banner.getText().toString());
+        // 1 text, 2 one image, 3 several images, 4 video; rows start after the refresh header and the banner
+        int[] types = new int[10];
+        for (int i = 0; i < 10; i++) {
+            types[i] = rv.getAdapter().getItemViewType(i + 2);
+        }
+        assertEquals("[2, 3, 2, 1, 4, 2, 1, 3, 1, 1]", Arrays.toString(types));
+        assertEquals("02:05", ((TextView) row(rv, all.get(4)).findViewById(R.id.tv_video_time)).getText().toString());
+
+        rv.onScrollStateChanged(RecyclerView.SCROLL_STATE_IDLE);
         AppDriver.run(2000);
-        System.out.println("after " + titles(rv));
-        AppDriver.show(main, "news-2");
-        System.out.println("after2 " + titles(rv));
-        System.out.println("items " + rv.getAdapter().getItemCount());
-        rv.findViewHolderForAdapterPosition(2).itemView.performClick();
+        assertEquals(all, rows(rv));
+        assertTrue(AppDriver.texts(main).contains("已经没有内容啦!"));
+
+        ((View) banner.getParent()).performClick();
         Activity detail = AppDriver.next();
-        AppDriver.run(2000);
-        AppDriver.show(detail, "news-detail");
+        assertEquals("n1", detail.getIntent().getExtras().getString("id"));
+        AppDriver.run(1500);
+        assertTrue(detail instanceof TaxnewsDetailActivity);
+        assertEquals(all.get(0), ((TextView) detail.findViewById(R.id.tv_title_name)).getText().toString());
+        ShadowWebView web = shadowOf((android.webkit.WebView) detail.findViewById(R.id.webview));
+        String html = web.getLastLoadDataWithBaseURL().data;
+        String image = AppDriver.startServer() + "/ddsw/static/news1.png";
+        assertTrue(html, html.contains("<p style=\"text-align:center\"")
+                && html.contains("src=\"" + image + "\"") && html.contains("style=\"max-width:100%;height:auto\""));
+        assertFalse(html, html.contains("script") || html.contains("onerror"));
+        ((PhotoWebJavascriptInterface) web.getJavascriptInterface("imagelistener")).openImage(image);
+        Intent viewer = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(PlusImageActivity.class.getName(), viewer.getComponent().getClassName());
+        assertEquals(Arrays.asList(image), viewer.getStringArrayListExtra("img_list"));
+    }
+
+    @Test
+    public void aFailedRefreshEmptiesTheListAndTheNextRefreshFillsIt() throws Exception {
+        MainActivity main = newsTab();
+        XRecyclerView rv = main.findViewById(R.id.rcv_news);
+        assertEquals(10, rows(rv).size());
+        Field service = ApiClient.class.getDeclaredField("sNetDataService");
+        service.setAccessible(true);
+        Object live = service.get(null);
+        String host = System.getProperty("ddsw.api.host");
+        try (ServerSocket closed = new ServerSocket(0)) {
+            System.setProperty("ddsw.api.host", "http://127.0.0.1:" + closed.getLocalPort());
+        }
+        service.set(null, null);
+        try {
+            rv.refresh();
+            AppDriver.run(3000);
+        } finally {
+            service.set(null, live);
+            System.setProperty("ddsw.api.host", host);
+        }
+        assertEquals(0, rows(rv).size());
+        rv.refresh();
+        AppDriver.run(3000);
+        assertEquals(10, rows(rv).size());
+    }
+
+    private static void search(TaxNewsSearchActivity search, String words) {
+        TaxnewsSearchTitleBar bar = search.findViewById(R.id.titlebar);
+        bar.getEditText().setText(words);
+        bar.getRightText().performClick();
+        AppDriver.run(2500);
+    }
+
+    private static List<String> history(TaxNewsSearchActivity search) {
+        bar(search).getRlLeftBack().performClick();
+        AppDriver.run(300);
+        RecyclerView rv = search.findViewById(R.id.rcv_history);
+        List<String> texts = new ArrayList<>();
+        for (int i = 0; i < rv.getChildCount(); i++) {
+            texts.add(((TextView) rv.getChildAt(i).findViewById(R.id.tv_content)).getText().toString());
+        }
+        return texts;
+    }
+
+    private static TaxnewsSearchTitleBar bar(TaxNewsSearchActivity search) {
+        return search.findViewById(R.id.titlebar);
+    }
+
+    @Test
+    public void searchHighlightsWordsKeepsHistoryNewestFirstAndRerunsOrClearsIt() throws Exception {
+        MainActivity main = newsTab();
+        main.findViewById(R.id.ll_search).performClick();
+        TaxNewsSearchActivity search = (TaxNewsSearchActivity) AppDriver.next();
+        search(search, "发票");
+        RecyclerView rv = search.findViewById(R.id.rcv_news);
+        List<String> found = titles(NetDataRepository.taxNewsSearch(1, 10, "发票").blockingFirst());
+        assertEquals(found, rows(rv));
+        TextView first = row(rv, found.get(0)).findViewById(R.id.tv_title);
+        Spanned title = (Spanned) first.getText();
+        ForegroundColorSpan red = title.getSpans(0, title.length(), ForegroundColorSpan.class)[0];
+        assertEquals("发票", title.subSequence(title.getSpanStart(red), title.getSpanEnd(red)).toString());
+
+        search(search, "印花税");
+        search(search, "发票");
+        assertEquals(Arrays.asList("发票", "印花税"), history(search));
+
+        RecyclerView his = search.findViewById(R.id.rcv_history);
+        his.getChildAt(1).performClick();
+        AppDriver.run(2500);
+        assertEquals("印花税", bar(search).getEditText().getText().toString());
+        assertEquals(titles(NetDataRepository.taxNewsSearch(1, 10, "印花税").blockingFirst()), rows(rv));
+        assertEquals(Arrays.asList("印花税", "发票"), history(search));
+
+        for (Fragment fragment : search.getSupportFragmentManager().getFragments()) {
+            if (fragment instanceof TaxNewsSearchHisFragment) {
+                ((ViewGroup) ((ViewGroup) fragment.getView()).getChildAt(0)).getChildAt(1).performClick();
+            }
+        }
+        AppDriver.run(300);
+        assertEquals(0, his.getChildCount());
     }
 }

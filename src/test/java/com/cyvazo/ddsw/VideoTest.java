@@ -3,42 +3,82 @@ package com.cyvazo.ddsw;
 import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
+import android.app.Dialog;
+import android.content.ComponentName;
 import android.content.Intent;
+import android.content.pm.PackageInfo;
+import android.content.pm.ProviderInfo;
+import android.content.pm.ResolveInfo;
+import android.graphics.Bitmap;
+import android.graphics.drawable.BitmapDrawable;
 import android.os.Bundle;
+import android.os.Environment;
+import android.os.Looper;
+import android.provider.DocumentsContract;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.ListView;
+import android.widget.TextView;
 
 import com.blankj.utilcode.util.EncryptUtils;
 import com.bratenix.common.base.APP;
+import com.bratenix.coremodel.datamodel.database.repository.SharedPreUtil;
+import com.bratenix.coremodel.datamodel.http.entities.HttpLoginBean;
 import com.bratenix.coremodel.datamodel.http.repository.NetDataRepository;
+import com.bratenix.coremodel.datamodel.realm.RealmConstant;
+import com.bratenix.coremodel.datamodel.realm.bean.TransFilesRecord;
+import com.bratenix.coremodel.rtm.IMUtils;
 import com.cyvazo.ddsw.activitys.CallOutActivity;
 import com.cyvazo.ddsw.activitys.OperatorActivity;
 import com.cyvazo.ddsw.activitys.video.VideoActivity;
+import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.google.zxing.BinaryBitmap;
+import com.google.zxing.RGBLuminanceSource;
+import com.google.zxing.common.HybridBinarizer;
+import com.google.zxing.qrcode.QRCodeReader;
+import com.liulishuo.filedownloader.services.FileDownloadService;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.File;
+import java.nio.file.Files;
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
 import io.agora.rtc.IRtcEngineEventHandler;
 import io.agora.rtc.RtcEngine;
-import io.agora.rtm.ErrorInfo;
-import io.agora.rtm.ResultCallback;
 import io.agora.rtm.RtmClient;
 import io.agora.rtm.RtmClientListener;
 import io.agora.rtm.RtmMessage;
+import io.realm.Realm;
+import okhttp3.MediaType;
+import okhttp3.MultipartBody;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.RequestBody;
+import okhttp3.Response;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+/** J25-J28: queue, video call with a seat, in-call files, payment and certificate. The seat is played here. */
 @RunWith(RobolectricTestRunner.class)
-@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class VideoTest {
     private static final String ID = "320106198808080037";
     private final List<String> inbox = new ArrayList<>();
@@ -51,10 +91,14 @@ public class VideoTest {
         ((APP) app).initAgora(NetDataRepository.getAgoraId().blockingFirst().getData().getAppId());
         shadowOf(app).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO,
                 Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE);
+        Intent service = new Intent(app, FileDownloadService.SeparateProcessService.class);
+        shadowOf(app).setComponentNameAndServiceForBindService(service.getComponent(),
+                Robolectric.buildService(FileDownloadService.SeparateProcessService.class, service).create().get().onBind(service));
         for (String s : new String[]{"1001", "1002"}) {
             AppDriver.admin("seat?seatNumber=" + s + "&action=online");
             AppDriver.admin("seat?seatNumber=" + s + "&action=release");
         }
+        seatIm = seat("1001");
     }
 
     private RtmClient seat(String number) {
@@ -68,56 +112,32 @@ public class VideoTest {
         return im;
     }
 
-    private void say(RtmClient im, String json) {
-        im.sendMessageToPeer(EncryptUtils.encryptMD5ToString(ID), newMessage(im, json), null, null);
-        AppDriver.run(300);
+    /** The seat sends a JSON message to the app's IM id. */
+    private void say(String json) {
+        RtmMessage m = seatIm.createMessage();
+        m.setText(json);
+        seatIm.sendMessageToPeer(EncryptUtils.encryptMD5ToString(ID), m, null, null);
+        AppDriver.run(500);
     }
 
-    private static RtmMessage newMessage(RtmClient im, String text) {
-        RtmMessage m = im.createMessage();
-        m.setText(text);
-        return m;
+    private static RtcEngine seatVideo(int uid) throws Exception {
+        RtcEngine e = RtcEngine.create(RuntimeEnvironment.getApplication(), "seat", new IRtcEngineEventHandler() {
+        });
+        e.joinChannel(null, myCall().get("channelID").getAsString(), "", uid);
+        AppDriver.run(300);
+        return e;
     }
 
     private static JsonObject myCall() throws Exception {
         JsonObject last = null;
-        for (com.google.gson.JsonElement c : AppDriver.admin("calls").getAsJsonArray("data")) {
+        for (JsonElement c : AppDriver.admin("calls").getAsJsonArray("data")) {
             if (ID.equals(c.getAsJsonObject().get("idNumber").getAsString())) last = c.getAsJsonObject();
         }
         return last;
     }
 
-    @Test
-    public void queueHangUpThenGoOnToTheCall() throws Exception {
-        AppDriver.admin("seat?seatNumber=1001&action=offline");
-        AppDriver.admin("seat?seatNumber=1002&action=offline");
-        OperatorActivity op = AppDriver.launch(OperatorActivity.class, new Intent());
-        AppDriver.run(500);
-        op.findViewById(R.id.btn_call1).performClick();
-        AppDriver.run(500);
-        Activity out = AppDriver.next();
-        AppDriver.run(1000);
-        AppDriver.show(out, "video-queue");
-        out.findViewById(R.id.btn_hang_up).performClick();
-        AppDriver.run(1000);
-        System.out.println("finishing " + out.isFinishing() + " " + myCall());
-        op.findViewById(R.id.btn_call1).performClick();
-        AppDriver.run(1000);
-        out = AppDriver.next();
-        AppDriver.run(1000);
-        AppDriver.show(out, "video-queue2");
-        seatIm = seat("1001");
-        AppDriver.admin("seat?seatNumber=1001&action=online");
-        System.out.println(myCall());
-        say(seatIm, "{\"msgType\":\"1\",\"seatNumber\":\"1001\"}");
-        Activity video = AppDriver.next();
-        AppDriver.run(1500);
-        System.out.println("video " + video + " inbox " + inbox + " " + myCall());
-        AppDriver.show(video, "video-call1");
-    }
-
-    private VideoActivity startCall() throws Exception {
-        com.bratenix.coremodel.rtm.IMUtils.getInstance(RuntimeEnvironment.getApplication()).login(EncryptUtils.encryptMD5ToString(ID), null);
+    private static VideoActivity startCall() throws Exception {
+        IMUtils.getInstance(RuntimeEnvironment.getApplication()).login(EncryptUtils.encryptMD5ToString(ID), null);
         Bundle b = new Bundle();
         b.putString("identifier", "");
         b.putString("callType", "2");
@@ -128,46 +148,327 @@ public class VideoTest {
         return video;
     }
 
-    private static final List<String> EVENTS = new ArrayList<>();
-
-    private static RtcEngine seatRtc(String channel, int uid) throws Exception {
-        RtcEngine e = RtcEngine.create(RuntimeEnvironment.getApplication(), "seat", new IRtcEngineEventHandler() {
-        });
-        e.joinChannel(null, channel, "", uid);
-        AppDriver.run(300);
-        return e;
+    private static void later(long ms) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms));
     }
 
-    private static String texts(Activity a) {
-        return AppDriver.texts(a).toString();
+    private static View byText(View root, String text) {
+        if (root instanceof TextView && text.equals(((TextView) root).getText().toString())) return root;
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                View v = byText(((ViewGroup) root).getChildAt(i), text);
+                if (v != null) return v;
+            }
+        }
+        return null;
+    }
+
+    private static String texts(View root) {
+        if (root.getVisibility() != View.VISIBLE) return "";
+        String s = root instanceof TextView ? ((TextView) root).getText() + "|" : "";
+        for (int i = 0; root instanceof ViewGroup && i < ((ViewGroup) root).getChildCount(); i++) {
+            s += texts(((ViewGroup) root).getChildAt(i));
+        }
+        return s;
+    }
+
+    private static Dialog dialog() {
+        Dialog d = ShadowDialog.getLatestDialog();
+        assertTrue(d != null && d.isShowing());
+        return d;
+    }
+
+    private static void tap(Dialog d, int id) {
+        d.findViewById(id).performClick();
+        AppDriver.run(500);
+    }
+
+    private static void confirm(String message) {
+        Dialog d = dialog();
+        assertNotNull(message, byText(d.getWindow().getDecorView(), message));
+        byText(d.getWindow().getDecorView(), "确定").performClick();
+        AppDriver.run(800);
+    }
+
+    private static String toast() {
+        return ShadowToast.getTextOfLatestToast();
+    }
+
+    private static String callTime(Activity a) {
+        return ((TextView) a.findViewById(R.id.call_time)).getText().toString();
+    }
+
+    private static int children(View parent, int id) {
+        return ((ViewGroup) parent.findViewById(id)).getChildCount();
     }
 
     @Test
-    public void callWithSeat() throws Exception {
+    public void queueHangUpThenGoOnToTheCall() throws Exception {
+        AppDriver.admin("seat?seatNumber=1001&action=offline");
+        AppDriver.admin("seat?seatNumber=1002&action=offline");
+        OperatorActivity role = AppDriver.launch(OperatorActivity.class, new Intent());
+        AppDriver.run(500);
+        role.findViewById(R.id.btn_call1).performClick();
+        AppDriver.run(500);
+        Activity queue = AppDriver.next();
+        AppDriver.run(1000);
+        assertTrue(AppDriver.texts(queue).contains("正在排队，排队人数：1"));
+        queue.findViewById(R.id.btn_hang_up).performClick();
+        AppDriver.run(1000);
+        assertTrue(queue.isFinishing());
+        assertEquals("hungup", myCall().get("status").getAsString());
+
+        role.findViewById(R.id.btn_call1).performClick();
+        AppDriver.run(1000);
+        queue = AppDriver.next();
+        AppDriver.run(1000);
+        AppDriver.admin("seat?seatNumber=1001&action=online");
+        assertEquals("1001", myCall().get("seatNumber").getAsString());
+        say("{\"msgType\":\"1\",\"seatNumber\":\"1001\"}");
+        assertTrue(queue.isFinishing());
+        VideoActivity video = (VideoActivity) AppDriver.next();
+        AppDriver.run(1500);
+        assertEquals("answered", myCall().get("status").getAsString());
+        assertTrue(inbox.contains("{\"msgType\":\"555\",\"recordCode\":\"" + myCall().get("recordCode").getAsString() + "\"}"));
+        assertTrue(AppDriver.texts(video).contains("工号:GH1001"));
+    }
+
+    @Test
+    public void callWithSeatEndsWithRating() throws Exception {
         VideoActivity video = startCall();
-        seatIm = seat("1001");
-        String channel = myCall().get("channelID").getAsString();
-        RtcEngine rtc = seatRtc(channel, 1001);
-        AppDriver.show(video, "video-call2");
-        android.view.ViewGroup remote = video.findViewById(R.id.remote_video);
-        System.out.println("remote children " + remote.getChildCount());
-        String t1 = ((android.widget.TextView) video.findViewById(R.id.call_time)).getText().toString();
-        AppDriver.run(2100);
-        String t2 = ((android.widget.TextView) video.findViewById(R.id.call_time)).getText().toString();
-        System.out.println("time " + t1 + " -> " + t2);
+        RtcEngine seat = seatVideo(1001);
+        assertEquals(1, children(video.getWindow().getDecorView(), R.id.remote_video));
+        assertTrue(AppDriver.texts(video).contains("工号:GH1001"));
+        String time = callTime(video);
+        AppDriver.run(2200);
+        assertNotEquals(time, callTime(video));
+
         video.findViewById(R.id.btn_close_camera).performClick();
-        AppDriver.run(200);
-        System.out.println("local after mute " + ((android.view.ViewGroup) video.findViewById(R.id.local_video)).getChildCount() + " " + video.isCameraOpen);
+        assertEquals(0, children(video.getWindow().getDecorView(), R.id.local_video));
         video.findViewById(R.id.btn_close_camera).performClick();
+        assertEquals(1, children(video.getWindow().getDecorView(), R.id.local_video));
         video.findViewById(R.id.btn_flip_camera).performClick();
+
         video.findViewById(R.id.btn_full_screen).performClick();
         AppDriver.run(300);
-        AppDriver.show(video, "video-full");
-        System.out.println(texts(video));
-        rtc.leaveChannel();
-        AppDriver.run(3500);
-        android.app.Dialog d = org.robolectric.shadows.ShadowDialog.getLatestDialog();
-        System.out.println("dialog " + d + " " + (d != null && d.isShowing()));
-        AppDriver.show(video, "video-left");
+        View full = video.getSupportFragmentManager().getFragments().get(0).getView();
+        assertEquals(0, children(video.getWindow().getDecorView(), R.id.remote_video));
+        assertEquals(1, children(full, R.id.remote_video));
+        byText(full, "退出全屏").performClick();
+        AppDriver.run(300);
+        assertEquals(1, children(video.getWindow().getDecorView(), R.id.remote_video));
+
+        seat.leaveChannel();
+        AppDriver.run(300);
+        later(3100);
+        confirm("客服连接断开，是否立即挂断？");
+        assertEquals("通话已结束", toast());
+        assertEquals(View.VISIBLE, video.findViewById(R.id.ll_evaluate).getVisibility());
+        assertEquals("ended", myCall().get("status").getAsString());
+
+        ((ViewGroup) video.findViewById(R.id.evaluate_rating_bar)).getChildAt(3).performClick();
+        video.findViewById(R.id.btn_commit).performClick();
+        AppDriver.run(1000);
+        assertEquals("评价成功", toast());
+        later(600);
+        assertTrue(video.isFinishing());
+        assertEquals(4, myCall().get("score").getAsInt());
+    }
+
+    @Test
+    public void secondSeatTakesOverWhenTheFirstLeaves() throws Exception {
+        VideoActivity video = startCall();
+        RtcEngine first = seatVideo(1001);
+        say("{\"msgType\":\"11\",\"thirdSiteNum\":\"1002\"}");
+        seatVideo(1002);
+        assertEquals(View.VISIBLE, video.findViewById(R.id.fl_third_video).getVisibility());
+        first.leaveChannel();
+        AppDriver.run(1000);
+        later(3100);
+        assertEquals(View.GONE, video.findViewById(R.id.fl_third_video).getVisibility());
+        assertEquals(1, children(video.getWindow().getDecorView(), R.id.remote_video));
+        assertTrue(AppDriver.texts(video).contains("工号:GH1002"));
+        Dialog d = ShadowDialog.getLatestDialog();
+        assertTrue(d == null || !d.isShowing());
+    }
+
+    /** Opens the send sheet, taps one of its rows and returns what the app started for a result. */
+    private static ShadowActivity.IntentForResult send(VideoActivity video, int row) {
+        video.findViewById(R.id.btn_trans_files).performClick();
+        AppDriver.run(300);
+        tap(dialog(), row);
+        return shadowOf(video).getNextStartedActivityForResult();
+    }
+
+    private static void answer(VideoActivity video, ShadowActivity.IntentForResult request, Activity picker) {
+        shadowOf(video).receiveResult(request.intent, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
+        AppDriver.run(1500);
+        assertEquals("上传完成", toast());
+    }
+
+    private static <T extends View> T find(View root, Class<T> cls) {
+        if (cls.isInstance(root)) return cls.cast(root);
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                T v = find(((ViewGroup) root).getChildAt(i), cls);
+                if (v != null) return v;
+            }
+        }
+        return null;
+    }
+
+    /** The seat's side uploads a file to the server and gets its URL. */
+    private static String upload(String name, byte[] data) throws Exception {
+        RequestBody body = new MultipartBody.Builder().setType(MultipartBody.FORM)
+                .addFormDataPart("file", name, RequestBody.create(MediaType.parse("application/octet-stream"), data)).build();
+        Request request = new Request.Builder().url(AppDriver.startServer() + "/admin/upload").post(body).build();
+        try (Response response = new OkHttpClient().newCall(request).execute()) {
+            return new JsonParser().parse(response.body().string()).getAsJsonObject().getAsJsonArray("data").get(0).getAsString();
+        }
+    }
+
+    private static List<String> received() {
+        List<String> names = new ArrayList<>();
+        for (TransFilesRecord r : Realm.getInstance(RealmConstant.getRealmConfig()).where(TransFilesRecord.class).equalTo("type", "1").findAll()) {
+            names.add(new File(r.getFilePath()).getName());
+        }
+        return names;
+    }
+
+    private void offer(String url) {
+        say("{\"msgType\":\"13\",\"seatNumber\":\"1001\",\"totalSize\":\"1KB\",\"filePathList\":[\"" + url + "\"]}");
+    }
+
+    @Test
+    public void filesGoBothWaysAndLandInTheHistory() throws Exception {
+        VideoActivity video = startCall();
+        ShadowActivity.IntentForResult request = send(video, R.id.tv_take_photo);
+        Activity camera = Robolectric.buildActivity(com.yuyh.library.imgsel.ui.ISCameraActivity.class, request.intent).setup().get();
+        camera.findViewById(android.R.id.button1).performClick();
+        answer(video, request, camera);
+
+        request = send(video, R.id.tv_photo_album);
+        Activity album = Robolectric.buildActivity(com.yuyh.library.imgsel.ui.ISListActivity.class, request.intent).setup().get();
+        ListView list = find(album.getWindow().getDecorView(), ListView.class);
+        list.performItemClick(list.getAdapter().getView(0, null, list), 0, 0);
+        album.findViewById(android.R.id.button1).performClick();
+        answer(video, request, album);
+
+        request = send(video, R.id.tv_file);
+        ResolveInfo storage = new ResolveInfo();
+        storage.providerInfo = new ProviderInfo();
+        storage.providerInfo.authority = "com.android.externalstorage.documents";
+        shadowOf(video.getPackageManager()).addResolveInfoForIntent(new Intent(DocumentsContract.PROVIDER_INTERFACE), storage);
+        File doc = new File(Environment.getExternalStorageDirectory(), "ystDownload/return.pdf");
+        doc.getParentFile().mkdirs();
+        Files.write(doc.toPath(), "tax return".getBytes());
+        shadowOf(video).receiveResult(request.intent, Activity.RESULT_OK, new Intent().setData(
+                DocumentsContract.buildDocumentUri("com.android.externalstorage.documents", "primary:ystDownload/return.pdf")));
+        AppDriver.run(1500);
+        assertEquals("上传完成", toast());
+
+        request = send(video, R.id.tv_history);
+        Activity history = AppDriver.launch(com.cyvazo.ddsw.activitys.FileHistoryActivity.class, request.intent);
+        AppDriver.run(1000);
+        history.findViewById(R.id.rl_content).performClick();
+        answer(video, request, history);
+        assertEquals(4, myCall().getAsJsonArray("files").size());
+
+        offer(upload("receipt.pdf", "receipt".getBytes()));
+        Dialog ask = dialog();
+        assertTrue(texts(ask.getWindow().getDecorView()).matches(".*需要接收1个文件，共计1KB\\(\\w+_receipt.pdf;\\).*"));
+        tap(ask, R.id.btn_confirm);
+        AppDriver.run(3000);
+        assertEquals("文件下载完成", toast());
+        assertTrue(myCall().get("notes").toString().contains("文件状态 1"));
+        assertTrue(received().toString().contains("receipt"));
+    }
+
+    @Test
+    public void declinedTransferIsNotDownloadedWithTheNextOne() throws Exception {
+        startCall();
+        offer(upload("first.pdf", "first".getBytes()));
+        tap(dialog(), R.id.btn_cancel);
+        AppDriver.run(500);
+        assertTrue(myCall().get("notes").toString().contains("文件状态 0"));
+        offer(upload("second.pdf", "second".getBytes()));
+        tap(dialog(), R.id.btn_confirm);
+        AppDriver.run(3000);
+        assertEquals("文件下载完成", toast());
+        assertTrue(received().toString().contains("second"));
+        assertFalse(received().toString().contains("first"));
+    }
+
+    private static String qr(Dialog d) throws Exception {
+        Bitmap b = ((BitmapDrawable) ((ImageView) d.findViewById(R.id.iv_qr_code)).getDrawable()).getBitmap();
+        int[] pixels = new int[b.getWidth() * b.getHeight()];
+        b.getPixels(pixels, 0, b.getWidth(), 0, 0, b.getWidth(), b.getHeight());
+        return new QRCodeReader().decode(new BinaryBitmap(new HybridBinarizer(
+                new RGBLuminanceSource(b.getWidth(), b.getHeight(), pixels)))).getText();
+    }
+
+    private static int pictures() {
+        String[] names = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES).list();
+        return names == null ? 0 : names.length;
+    }
+
+    private static final String BILL = "\"money\":\"125.50\",\"taxpayerID\":\"91320106MA1X00010Q\",\"taxpayerName\":\"孙丽\","
+            + "\"qrCode\":\"PAY-QR-0001\",\"skswjgdm\":\"13201060000\",\"dzsp\":\"332016240000012345\"";
+
+    @Test
+    public void payRequestShowsItsQrCode() throws Exception {
+        startCall();
+        say("{\"msgType\":\"18\"," + BILL + "}");
+        Dialog pay = dialog();
+        assertTrue(texts(pay.getWindow().getDecorView()).contains("125.50元"));
+        tap(pay, R.id.btn_confirm);
+        assertEquals("请选择支付方式", toast());
+
+        tap(pay, R.id.ll_ysf);
+        tap(pay, R.id.btn_confirm);
+        Dialog ysf = dialog();
+        assertEquals("PAY-QR-0001", qr(ysf));
+        int saved = pictures();
+        tap(ysf, R.id.iv_back);
+        tap(dialog(), R.id.btn_confirm);
+        assertEquals("保存成功！", toast());
+        assertEquals(saved + 1, pictures());
+        assertTrue(pay.isShowing());
+
+        tap(pay, R.id.ll_yl);
+        tap(pay, R.id.btn_confirm);
+        AppDriver.run(1000);
+        Intent open = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, open.getAction());
+        assertTrue(open.getDataString().contains("dzsp=332016240000012345"));
+    }
+
+    @Test
+    public void mixedPayAndCertificate() throws Exception {
+        VideoActivity video = startCall();
+        say("{\"msgType\":\"21\"," + BILL + "}");
+        Dialog mixed = dialog();
+        assertEquals("PAY-QR-0001", qr(mixed));
+        tap(mixed, R.id.ll_alipay);
+        assertTrue(mixed.isShowing());
+        PackageInfo alipay = new PackageInfo();
+        alipay.packageName = "com.eg.android.AlipayGphone";
+        shadowOf(video.getPackageManager()).installPackage(alipay);
+        int saved = pictures();
+        tap(mixed, R.id.ll_alipay);
+        assertFalse(mixed.isShowing());
+        assertTrue(texts(dialog().getWindow().getDecorView()).contains("打开支付宝"));
+        assertEquals(saved + 1, pictures());
+
+        say("{\"msgType\":\"19\",\"certificatePath\":\"" + upload("proof.png", pngBytes()) + "\"}");
+        assertTrue(dialog() instanceof ProofDialog);
+        AppDriver.run(1500);
+        assertEquals(saved + 2, pictures());
+    }
+
+    private static byte[] pngBytes() {
+        java.io.ByteArrayOutputStream out = new java.io.ByteArrayOutputStream();
+        Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        return out.toByteArray();
     }
 }

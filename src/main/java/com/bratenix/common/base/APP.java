@@ -10,9 +10,11 @@ import com.bratenix.coremodel.rtc.AgoraEventHandler;
 import com.bratenix.coremodel.rtc.EngineConfig;
 import com.bratenix.coremodel.rtc.EventHandler;
 import com.bratenix.coremodel.rtc.StatsManager;
+import com.bumptech.glide.Glide;
 import com.cyvazo.ddsw.R;
 import com.iflytek.cloud.SpeechUtility;
 import com.liulishuo.filedownloader.FileDownloader;
+import com.yuyh.library.imgsel.ISNav;
 
 import io.agora.rtc.RtcEngine;
 
@@ -39,6 +41,8 @@ public class APP extends Application {
         ARouter.getInstance().addRouteGroup(new ARouter$$Group$$activity());
         ARouter.getInstance().addRouteGroup(new ARouter$$Group$$fragment());
         FileDownloader.setup(this);
+        // 图片选择器用 Glide 显示图片
+        ISNav.getInstance().init((context, path, imageView) -> Glide.with(context).load(path).into(imageView));
     }
 
     public static APP getInstance() {

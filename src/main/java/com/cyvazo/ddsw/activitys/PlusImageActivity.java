@@ -105,6 +105,8 @@ public class PlusImageActivity extends AppCompatActivity implements ViewPager.On
                                  imgList.remove(mPosition);
                                 setPosition();
                                 dialog.dismiss();
+                                // Nothing left to show: return the empty list.
+                                if (imgList.isEmpty()) back();
 
                             }
                         })

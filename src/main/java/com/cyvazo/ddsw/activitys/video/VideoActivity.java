@@ -1141,6 +1141,7 @@ public class VideoActivity extends RtcBaseActivity implements CustomAdapt {
             String fileNames = "";
             // Paths are pushed in list order and popped from the top, so files download last to
             // first. The hint lists each name after its last '/', joined with ';'.
+            mDownloadFileList.clear();
             for (String path : event.getFilePathList()) {
                 mDownloadFileList.push(path);
                 fileNames += path.substring(path.lastIndexOf("/") + 1) + ";";

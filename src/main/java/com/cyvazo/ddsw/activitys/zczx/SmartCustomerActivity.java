@@ -280,6 +280,11 @@ public class SmartCustomerActivity extends BaseActivity implements CustomerTitle
                     helper.setText(R.id.txt_item_text_one_answer, model.getQuestion().getTestOne());
                     if (model.getQuestion().getList() != null && model.getQuestion().getList().size() != 0) {
                         helper.setVisibility(R.id.line_item_view_one_answer, View.VISIBLE);
+                        // A reused row may still show slots of a longer earlier answer.
+                        for (int slot : new int[]{R.id.txt_item_list_one, R.id.txt_item_list_two, R.id.txt_item_list_three,
+                                R.id.txt_item_list_four, R.id.txt_item_list_five, R.id.txt_item_list_six, R.id.txt_item_list_seven}) {
+                            helper.setVisibility(slot, View.GONE);
+                        }
                         for (int i = 0; i < model.getQuestion().getList().size(); i++) {
                             switch (i) {
                                 case 0:

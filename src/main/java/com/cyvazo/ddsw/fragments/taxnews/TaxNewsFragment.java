@@ -161,9 +161,9 @@ public class TaxNewsFragment extends BaseFragment {
                         mAdapter.notifyDataSetChanged();
                     } else {
                         mTaxNewsList.addAll(httpTaxnewsListBean.getList());
-                        // New items start right after the old ones. For example, 10 old plus 10
-                        // new gives start 10 and count 10.
-                        mAdapter.notifyItemRangeInserted(mTaxNewsList.size() - httpTaxnewsListBean.getList().size(), httpTaxnewsListBean.getList().size());
+                        // New items start right after the header rows and the old items.
+                        mAdapter.notifyItemRangeInserted(mTaxNewsList.size() - httpTaxnewsListBean.getList().size()
+                                + mDataBinding.rcvNews.getHeaders_includingRefreshCount(), httpTaxnewsListBean.getList().size());
                     }
                 } else {
                     // On failure a refresh empties the list, while a failed load-more only stops
