@@ -55,7 +55,7 @@ public class StandInServer implements HttpHandler {
 
     private static final Gson G = new GsonBuilder().disableHtmlEscaping().create();
     private static final SecureRandom RND = new SecureRandom();
-    private static final String ACTIVE = "queued assigned answered transferring";
+    private static final String ACTIVE = "queued assigned answered";
     private static StandInServer running;
 
     private final HttpServer http;
@@ -360,7 +360,12 @@ public class StandInServer implements HttpHandler {
                 user(r);
                 M c = call(r);
                 note(c, "转移会话，挂断坐席 " + r.q("seatNumber"));
-                if (c.s("seatNumber").equals(r.q("seatNumber"))) release(c, "transferring");
+                if (c.s("seatNumber").equals(r.q("seatNumber"))) {
+                    M s = freeSeat(c.s("seatNumber"));
+                    free(c);
+                    if (s != null) occupy(s, c);
+                    else c.put("status", "queued");
+                }
                 return ok("已转移");
             }
             case "/ddsw/process/multipleFileUpload": {

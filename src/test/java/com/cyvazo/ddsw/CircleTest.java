@@ -36,6 +36,7 @@ import java.time.Duration;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Map;
+import java.util.function.BooleanSupplier;
 
 import okhttp3.MediaType;
 import okhttp3.RequestBody;
@@ -49,6 +50,9 @@ import static org.robolectric.Shadows.shadowOf;
 /** Issue 8, J17-J18: the circle list (paging, photos open the viewer) and publishing with pictures. */
 @RunWith(RobolectricTestRunner.class)
 public class CircleTest {
+    @org.junit.Rule public org.junit.rules.Stopwatch sw = new org.junit.rules.Stopwatch() {
+        @Override protected void finished(long nanos, org.junit.runner.Description d) { System.out.println("TIME " + d.getMethodName() + " " + nanos / 1000000); }
+    };
 
     private MainActivity main;
     private RecyclerView list;
@@ -69,8 +73,21 @@ public class CircleTest {
         main = AppDriver.launch(MainActivity.class, new Intent().putExtra("identifier", ""));
         AppDriver.run(500);
         main.findViewById(R.id.ll_tab_three).performClick();
-        AppDriver.run(1500);
+        AppDriver.run(100);
         list = main.findViewById(R.id.rcv_circle);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1000));
+        until(() -> list.getAdapter().getItemCount() > 1);
+    }
+
+    private static void until(BooleanSupplier done) {
+        for (int i = 0; i < 100 && !done.getAsBoolean(); i++) {
+            AppDriver.run(50);
+        }
+    }
+
+    private String content(int position) {
+        RecyclerView.ViewHolder row = list.findViewHolderForAdapterPosition(position);
+        return row == null ? "" : ((TextView) row.itemView.findViewById(R.id.tv_content)).getText().toString();
     }
 
     /** The system's part: extras cross between screens as a parcel (a copy), not as the same objects. */
@@ -128,7 +145,7 @@ public class CircleTest {
         return false;
     }
 
-    private void pullToRefresh() {
+    private void pullToRefresh(BooleanSupplier done) {
         long t = SystemClock.uptimeMillis();
         list.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 300, 200, 0));
         for (int i = 1; i <= 10; i++) {
@@ -136,7 +153,7 @@ public class CircleTest {
         }
         list.dispatchTouchEvent(MotionEvent.obtain(t, t + 600, MotionEvent.ACTION_UP, 300, 1200, 0));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1000));
-        AppDriver.run(2000);
+        until(done);
     }
 
     @Test
@@ -145,11 +162,10 @@ public class CircleTest {
         pick(publish, 4);
         ((TextView) publish.findViewById(R.id.edt_content)).setText("今天办完了汇算清缴");
         publish.findViewById(R.id.tv_right_button).performClick();
-        AppDriver.run(2000);
+        until(publish::isFinishing);
         assertEquals("发布成功", ShadowToast.getTextOfLatestToast());
-        assertTrue(publish.isFinishing());
 
-        pullToRefresh();
+        pullToRefresh(() -> content(1).equals("今天办完了汇算清缴"));
         View row = list.findViewHolderForAdapterPosition(1).itemView;
         assertEquals("今天办完了汇算清缴", ((TextView) row.findViewById(R.id.tv_content)).getText().toString());
         assertEquals("赵圈", ((TextView) row.findViewById(R.id.tv_name)).getText().toString());
@@ -223,8 +239,8 @@ public class CircleTest {
         assertNull(grid.getItemAtPosition(2));
         ((TextView) publish.findViewById(R.id.edt_content)).setText("两张图");
         publish.findViewById(R.id.tv_right_button).performClick();
-        AppDriver.run(2000);
-        pullToRefresh();
+        until(publish::isFinishing);
+        pullToRefresh(() -> content(1).equals("两张图"));
         View row = list.findViewHolderForAdapterPosition(1).itemView;
         assertEquals("两张图", ((TextView) row.findViewById(R.id.tv_content)).getText().toString());
         assertEquals(2, ((GridView) row.findViewById(R.id.gridView)).getCount());
@@ -254,12 +270,12 @@ public class CircleTest {
             post.put("title", RequestBody.create(MediaType.parse("text/plain"), "第" + i + "条"));
             assertTrue(NetDataRepository.publicCircle(post).blockingFirst().isSuccess());
         }
-        pullToRefresh();
+        pullToRefresh(() -> content(1).equals("第10条"));
         assertEquals(11, list.getAdapter().getItemCount());
         list.scrollToPosition(10);
         AppDriver.run(200);
         list.onScrollStateChanged(RecyclerView.SCROLL_STATE_IDLE);
-        AppDriver.run(2000);
+        until(() -> list.getAdapter().getItemCount() > 11);
         assertTrue(list.getAdapter().getItemCount() > 11);
     }
 }

@@ -2,9 +2,9 @@ package com.cyvazo.ddsw;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -12,6 +12,7 @@ import com.cyvazo.ddsw.activitys.MainActivity;
 import com.cyvazo.ddsw.activitys.OperatorActivity;
 import com.cyvazo.ddsw.activitys.enterprisemanager.EditEnterpriseActivity;
 import com.cyvazo.ddsw.activitys.enterprisemanager.EnterpriseManagerActivity;
+import com.cyvazo.ddsw.fragments.EnterprisePageFragment;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -21,6 +22,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
+import java.util.ArrayList;
 import java.util.concurrent.TimeUnit;
 
 import static org.junit.Assert.assertEquals;
@@ -48,7 +50,7 @@ public class EnterpriseTest {
     }
 
     private static void tapText(View root, String text) {
-        java.util.ArrayList<View> found = new java.util.ArrayList<>();
+        ArrayList<View> found = new ArrayList<>();
         root.findViewsWithText(found, text, View.FIND_VIEWS_WITH_TEXT);
         found.get(0).performClick();
         pass(1500);
@@ -118,6 +120,7 @@ public class EnterpriseTest {
         assertEquals(2, ((RecyclerView) manager.findViewById(R.id.rcv_enterprise)).getAdapter().getItemCount());
         assertEquals("", main.getIdentifier());
         assertEquals("个人业务", text(main.getWindow().getDecorView(), R.id.tv_enterprise));
+        assertEquals(View.GONE, main.findViewById(R.id.ll_gsname).getVisibility());
 
         manager.findViewById(R.id.rl_create).performClick();
         Intent request = editIntent(manager);
@@ -157,8 +160,12 @@ public class EnterpriseTest {
         operator.findViewById(R.id.ll_business).performClick();
         operator.findViewById(R.id.ll_next).performClick();
         pass(300);
-        ((ListView) operator.findViewById(R.id.rec_enterprise)).performItemClick(null, 0, 0);
-        operator.findViewById(R.id.ll_next).performClick();
+        View page = null;
+        for (Fragment fragment : ((OperatorActivity) operator).getSupportFragmentManager().getFragments()) {
+            page = fragment instanceof EnterprisePageFragment ? fragment.getView() : page;
+        }
+        ((ListView) page.findViewById(R.id.rec_enterprise)).performItemClick(null, 0, 0);
+        page.findViewById(R.id.ll_next).performClick();
         pass(300);
         Intent chosen = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(E5, chosen.getStringExtra("identifier"));

@@ -38,6 +38,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.lang.reflect.Field;
 import java.net.ServerSocket;
 import java.util.concurrent.Callable;
+import java.util.function.BooleanSupplier;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -48,6 +49,9 @@ import static org.robolectric.Shadows.shadowOf;
 /** Issue 9, J19-J22: policy consultation from home: hot questions, smart customer, leave messages, phone consult. */
 @RunWith(RobolectricTestRunner.class)
 public class PolicyTest {
+    @org.junit.Rule public org.junit.rules.Stopwatch sw = new org.junit.rules.Stopwatch() {
+        @Override protected void finished(long nanos, org.junit.runner.Description d) { System.out.println("TIME " + d.getMethodName() + " " + nanos / 1000000); }
+    };
 
     private static final String SENT_AS = "小税为您搜索到的相关政策如下：";
     private static final int[] SLOTS = {R.id.txt_item_list_one, R.id.txt_item_list_two, R.id.txt_item_list_three,
@@ -60,8 +64,15 @@ public class PolicyTest {
         AppDriver.run(300);
         main.findViewById(R.id.ll_tab1).performClick();
         PolicConsuActivity consult = (PolicConsuActivity) AppDriver.next();
-        AppDriver.run(1000);
+        RecyclerView hot = consult.findViewById(R.id.rec_search);
+        until(() -> hot.findViewHolderForAdapterPosition(0) != null && hot.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.txt_item_remen_title) != null);
         return consult;
+    }
+
+    private static void until(BooleanSupplier done) {
+        for (int i = 0; i < 100 && !done.getAsBoolean(); i++) {
+            AppDriver.run(50);
+        }
     }
 
     private static String text(View parent, int id) {
@@ -105,9 +116,12 @@ public class PolicyTest {
     }
 
     private static void ask(SmartCustomerActivity smart, String question) {
+        RecyclerView.Adapter<?> rows = ((RecyclerView) smart.findViewById(R.id.rec_search)).getAdapter();
+        int before = rows.getItemCount();
         ((TextView) smart.findViewById(R.id.edit_msg)).setText(question);
         smart.findViewById(R.id.btn_send).performClick();
-        AppDriver.run(1000);
+        until(() -> rows.getItemCount() == before + 2);
+        AppDriver.run(50);
     }
 
     /** The shown answer rows: their heading followed by their visible suggestions. */
@@ -139,7 +153,7 @@ public class PolicyTest {
         int before = hits(question);
         first.performClick();
         PolicMessageActivity answer = (PolicMessageActivity) AppDriver.next();
-        AppDriver.run(800);
+        until(() -> hits(question) == before + 1);
         assertEquals(question, text(answer.getWindow().getDecorView(), R.id.txt_msg_title));
         assertTrue(text(answer.getWindow().getDecorView(), R.id.txt_msg_msg).startsWith("小规模纳税人适用3%征收率"));
         assertEquals(before + 1, hits(question));
@@ -168,7 +182,7 @@ public class PolicyTest {
         Dialog rating = ShadowDialog.getLatestDialog();
         rating.findViewById(R.id.dialog_type_nom).performClick();
         rating.findViewById(R.id.btn_confirm).performClick();
-        AppDriver.run(1000);
+        until(smart::isFinishing);
         assertTrue(smart.isFinishing());
         assertFalse(showing());
     }
@@ -205,51 +219,87 @@ public class PolicyTest {
     @Test
     public void leaveMessagesAreWrittenPagedAndShowTheTaxOfficesReply() throws Exception {
         PolicConsuActivity consult = consult("110101199009090515", "13900000905");
+        System.out.println("STEP 1 " + System.currentTimeMillis());
         String me = SharedPreUtil.getInstance().getUser().getIdNumber();
+        System.out.println("STEP 2 " + System.currentTimeMillis());
         for (int i = 0; i < 10; i++) {
             assertTrue(NetDataRepository.setLeave("钱咨询", me, "旧留言" + i).blockingFirst().isSuccess());
         }
         ((com.cyvazo.ddsw.widgets.ZczxMainTitle) consult.findViewById(R.id.titlebar)).getRlCreate().performClick();
+        System.out.println("STEP 3 " + System.currentTimeMillis());
         Intent listIntent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        System.out.println("STEP 4 " + System.currentTimeMillis());
         ActivityController<LeaveMsgListActivity> controller = Robolectric.buildActivity(LeaveMsgListActivity.class, listIntent).setup();
+        System.out.println("STEP 5 " + System.currentTimeMillis());
         LeaveMsgListActivity list = controller.get();
-        AppDriver.run(1000);
+        System.out.println("STEP 6 " + System.currentTimeMillis());
+        AppDriver.run(300);
+        System.out.println("STEP 7 " + System.currentTimeMillis());
         list.findViewById(R.id.rl_create).performClick();
+        System.out.println("STEP 8 " + System.currentTimeMillis());
         Activity write = AppDriver.next();
+        System.out.println("STEP 9 " + System.currentTimeMillis());
         write.findViewById(R.id.btn_commit).performClick();
+        System.out.println("STEP 10 " + System.currentTimeMillis());
         AppDriver.run(200);
+        System.out.println("STEP 11 " + System.currentTimeMillis());
         assertEquals("内容不能为空", ShadowToast.getTextOfLatestToast());
+        System.out.println("STEP 12 " + System.currentTimeMillis());
         ((TextView) write.findViewById(R.id.edit_msg)).setText("专项附加扣除怎么填？");
+        System.out.println("STEP 13 " + System.currentTimeMillis());
         write.findViewById(R.id.btn_commit).performClick();
-        AppDriver.run(1000);
+        System.out.println("STEP 14 " + System.currentTimeMillis());
+        until(write::isFinishing);
+        System.out.println("STEP 15 " + System.currentTimeMillis());
         assertEquals("发布成功", ShadowToast.getTextOfLatestToast());
+        System.out.println("STEP 16 " + System.currentTimeMillis());
         assertTrue(write.isFinishing());
+        System.out.println("STEP 17 " + System.currentTimeMillis());
 
         String id = null;
+        System.out.println("STEP 18 " + System.currentTimeMillis());
         for (JsonElement m : AppDriver.admin("leave").getAsJsonArray("data")) {
             if (m.getAsJsonObject().get("message").getAsString().equals("专项附加扣除怎么填？")) {
                 id = m.getAsJsonObject().get("id").getAsString();
             }
         }
         assertNotNull(id);
+        System.out.println("STEP 19 " + System.currentTimeMillis());
         assertTrue(AppDriver.admin("leave/reply?id=" + id + "&response=%E5%9C%A8APP%E5%A1%AB%E6%8A%A5").get("success").getAsBoolean());
+        System.out.println("STEP 20 " + System.currentTimeMillis());
         controller.pause().resume();
-        AppDriver.run(1000);
+        System.out.println("STEP 21 " + System.currentTimeMillis());
         XRecyclerViewRows rows = new XRecyclerViewRows(list.findViewById(R.id.rec_msg_show));
+        System.out.println("STEP 22 " + System.currentTimeMillis());
+        until(() -> rows.list.getAdapter().getItemCount() == 12 && rows.row(1).findViewById(R.id.txt_item_hasback) != null
+                && rows.row(1).findViewById(R.id.txt_item_hasback).getVisibility() == View.VISIBLE);
         View newest = rows.row(1);
+        System.out.println("STEP 23 " + System.currentTimeMillis());
         assertEquals("专项附加扣除怎么填？", text(newest, R.id.txt_item_title));
+        System.out.println("STEP 24 " + System.currentTimeMillis());
         assertEquals(View.VISIBLE, newest.findViewById(R.id.txt_item_hasback).getVisibility());
+        System.out.println("STEP 25 " + System.currentTimeMillis());
         assertEquals(10, rows.list.getAdapter().getItemCount() - 2);
+        System.out.println("STEP 26 " + System.currentTimeMillis());
         rows.list.scrollToPosition(10);
+        System.out.println("STEP 27 " + System.currentTimeMillis());
         AppDriver.run(200);
+        System.out.println("STEP 28 " + System.currentTimeMillis());
         rows.list.onScrollStateChanged(RecyclerView.SCROLL_STATE_IDLE);
-        AppDriver.run(1000);
+        System.out.println("STEP 29 " + System.currentTimeMillis());
+        until(() -> rows.list.getAdapter().getItemCount() == 13);
+        System.out.println("STEP 30 " + System.currentTimeMillis());
         assertEquals(11, rows.list.getAdapter().getItemCount() - 2);
+        System.out.println("STEP 31 " + System.currentTimeMillis());
 
         rows.row(1).performClick();
+        System.out.println("STEP 32 " + System.currentTimeMillis());
         LeaveMessageBackActivity reply = (LeaveMessageBackActivity) AppDriver.next();
+        System.out.println("STEP 33 " + System.currentTimeMillis());
         assertEquals("在APP填报", text(reply.getWindow().getDecorView(), R.id.txt_msg_msg));
+        System.out.println("STEP 34 " + System.currentTimeMillis());
         assertEquals(View.VISIBLE, reply.findViewById(R.id.rel_msg_back).getVisibility());
+        System.out.println("STEP 35 " + System.currentTimeMillis());
     }
 
     private static final class XRecyclerViewRows {
@@ -262,7 +312,8 @@ public class PolicyTest {
         View row(int position) {
             list.scrollToPosition(position);
             AppDriver.run(100);
-            return list.findViewHolderForAdapterPosition(position).itemView;
+            RecyclerView.ViewHolder row = list.findViewHolderForAdapterPosition(position);
+            return row == null ? list : row.itemView;
         }
     }
 
@@ -273,7 +324,8 @@ public class PolicyTest {
         ((TextView) write.findViewById(R.id.edit_msg)).setText("网络断了");
         offline(() -> {
             write.findViewById(R.id.btn_commit).performClick();
-            AppDriver.run(1500);
+            until(() -> !showing());
+            AppDriver.run(100);
             return null;
         });
         assertFalse(showing());

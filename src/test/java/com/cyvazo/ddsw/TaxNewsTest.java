@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.media.MediaMetadataRetriever;
 import android.os.Bundle;
+import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
 import android.text.Spanned;
@@ -35,6 +36,7 @@ import org.robolectric.shadows.util.DataSource;
 
 import java.lang.reflect.Field;
 import java.net.ServerSocket;
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.HashMap;
@@ -57,8 +59,14 @@ public class TaxNewsTest {
         extras.putString("identifier", "");
         MainActivity main = AppDriver.launch(MainActivity.class, new Intent().putExtras(extras));
         main.findViewById(R.id.ll_tab_two).performClick();
-        AppDriver.run(3000);
+        refreshed();
         return main;
+    }
+
+    /** Lets the list's 1 s refresh delay pass, then the request. */
+    private static void refreshed() {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1100));
+        AppDriver.run(2000);
     }
 
     /** The titles of the news rows on screen, in list order. */
@@ -149,14 +157,14 @@ public class TaxNewsTest {
         service.set(null, null);
         try {
             rv.refresh();
-            AppDriver.run(3000);
+            refreshed();
         } finally {
             service.set(null, live);
             System.setProperty("ddsw.api.host", host);
         }
         assertEquals(0, rows(rv).size());
         rv.refresh();
-        AppDriver.run(3000);
+        refreshed();
         assertEquals(10, rows(rv).size());
     }
 
@@ -164,7 +172,7 @@ public class TaxNewsTest {
         TaxnewsSearchTitleBar bar = search.findViewById(R.id.titlebar);
         bar.getEditText().setText(words);
         bar.getRightText().performClick();
-        AppDriver.run(2500);
+        refreshed();
     }
 
     private static List<String> history(TaxNewsSearchActivity search) {
@@ -202,7 +210,7 @@ public class TaxNewsTest {
 
         RecyclerView his = search.findViewById(R.id.rcv_history);
         his.getChildAt(1).performClick();
-        AppDriver.run(2500);
+        refreshed();
         assertEquals("印花税", bar(search).getEditText().getText().toString());
         assertEquals(titles(NetDataRepository.taxNewsSearch(1, 10, "印花税").blockingFirst()), rows(rv));
         assertEquals(Arrays.asList("印花税", "发票"), history(search));

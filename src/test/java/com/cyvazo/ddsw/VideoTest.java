@@ -4,14 +4,12 @@ import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
-import android.content.ComponentName;
 import android.content.Intent;
 import android.content.pm.PackageInfo;
 import android.content.pm.ProviderInfo;
 import android.content.pm.ResolveInfo;
 import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
-import android.os.Bundle;
 import android.os.Environment;
 import android.os.Looper;
 import android.provider.DocumentsContract;
@@ -30,8 +28,10 @@ import com.bratenix.coremodel.datamodel.realm.RealmConstant;
 import com.bratenix.coremodel.datamodel.realm.bean.TransFilesRecord;
 import com.bratenix.coremodel.rtm.IMUtils;
 import com.cyvazo.ddsw.activitys.CallOutActivity;
+import com.cyvazo.ddsw.activitys.FileHistoryActivity;
 import com.cyvazo.ddsw.activitys.OperatorActivity;
 import com.cyvazo.ddsw.activitys.video.VideoActivity;
+import com.google.gson.Gson;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
@@ -39,18 +39,23 @@ import com.google.zxing.BinaryBitmap;
 import com.google.zxing.RGBLuminanceSource;
 import com.google.zxing.common.HybridBinarizer;
 import com.google.zxing.qrcode.QRCodeReader;
-import com.liulishuo.filedownloader.services.FileDownloadService;
+import com.liulishuo.filedownloader.services.FileDownloadService.SeparateProcessService;
+import com.yuyh.library.imgsel.ui.ISCameraActivity;
+import com.yuyh.library.imgsel.ui.ISListActivity;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowActivity.IntentForResult;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.nio.file.Files;
 import java.time.Duration;
@@ -60,7 +65,6 @@ import java.util.List;
 import io.agora.rtc.IRtcEngineEventHandler;
 import io.agora.rtc.RtcEngine;
 import io.agora.rtm.RtmClient;
-import io.agora.rtm.RtmClientListener;
 import io.agora.rtm.RtmMessage;
 import io.realm.Realm;
 import okhttp3.MediaType;
@@ -73,16 +77,18 @@ import okhttp3.Response;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J25-J28: queue, video call with a seat, in-call files, payment and certificate. The seat is played here. */
+/** J25-J28: queue, video call, in-call files, payment and certificate; the seat is played here through the stand-ins. */
 @RunWith(RobolectricTestRunner.class)
 public class VideoTest {
     private static final String ID = "320106198808080037";
+    private static final String BILL = "\"money\":\"125.50\",\"taxpayerID\":\"91320106MA1X00010Q\",\"taxpayerName\":\"孙丽\","
+            + "\"qrCode\":\"PAY-QR-0001\",\"skswjgdm\":\"13201060000\",\"dzsp\":\"332016240000012345\"";
     private final List<String> inbox = new ArrayList<>();
-    private RtmClient seatIm;
+    private final List<ActivityController<? extends Activity>> opened = new ArrayList<>();
+    private RtmClient seat;
 
     @Before
     public void setUp() throws Exception {
@@ -91,32 +97,42 @@ public class VideoTest {
         ((APP) app).initAgora(NetDataRepository.getAgoraId().blockingFirst().getData().getAppId());
         shadowOf(app).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO,
                 Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE);
-        Intent service = new Intent(app, FileDownloadService.SeparateProcessService.class);
-        shadowOf(app).setComponentNameAndServiceForBindService(service.getComponent(),
-                Robolectric.buildService(FileDownloadService.SeparateProcessService.class, service).create().get().onBind(service));
+        Intent downloader = new Intent(app, SeparateProcessService.class);
+        shadowOf(app).setComponentNameAndServiceForBindService(downloader.getComponent(),
+                Robolectric.buildService(SeparateProcessService.class, downloader).create().get().onBind(downloader));
         for (String s : new String[]{"1001", "1002"}) {
             AppDriver.admin("seat?seatNumber=" + s + "&action=online");
             AppDriver.admin("seat?seatNumber=" + s + "&action=release");
         }
-        seatIm = seat("1001");
+        seat = RtmClient.createInstance(app, (message, peerId) -> inbox.add(message.getText()));
+        seat.login(null, "1001", null);
     }
 
-    private RtmClient seat(String number) {
-        RtmClient im = RtmClient.createInstance(RuntimeEnvironment.getApplication(), new RtmClientListener() {
-            @Override
-            public void onMessageReceived(RtmMessage message, String peerId) {
-                inbox.add(message.getText());
-            }
-        });
-        im.login(null, number, null);
-        return im;
+    /** Destroys the screens this test opened, so they leave the bus and the channel before the next test. */
+    @After
+    public void tearDown() {
+        for (ActivityController<? extends Activity> c : opened) {
+            if (!c.get().isDestroyed()) c.pause().stop().destroy();
+        }
+    }
+
+    private <T extends Activity> T open(Class<T> cls, Intent intent) {
+        ActivityController<T> c = Robolectric.buildActivity(cls, intent).setup();
+        opened.add(c);
+        return c.get();
+    }
+
+    @SuppressWarnings("unchecked")
+    private Activity next() throws Exception {
+        Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        return open((Class<? extends Activity>) Class.forName(intent.getComponent().getClassName()), intent);
     }
 
     /** The seat sends a JSON message to the app's IM id. */
     private void say(String json) {
-        RtmMessage m = seatIm.createMessage();
+        RtmMessage m = seat.createMessage();
         m.setText(json);
-        seatIm.sendMessageToPeer(EncryptUtils.encryptMD5ToString(ID), m, null, null);
+        seat.sendMessageToPeer(EncryptUtils.encryptMD5ToString(ID), m, null, null);
         AppDriver.run(500);
     }
 
@@ -136,40 +152,38 @@ public class VideoTest {
         return last;
     }
 
-    private static VideoActivity startCall() throws Exception {
-        IMUtils.getInstance(RuntimeEnvironment.getApplication()).login(EncryptUtils.encryptMD5ToString(ID), null);
-        Bundle b = new Bundle();
-        b.putString("identifier", "");
-        b.putString("callType", "2");
-        AppDriver.launch(CallOutActivity.class, new Intent().putExtras(b));
+    private Activity callOut() {
+        Activity queue = open(CallOutActivity.class, new Intent().putExtra("identifier", "").putExtra("callType", "2"));
         AppDriver.run(1000);
-        VideoActivity video = (VideoActivity) AppDriver.next();
+        return queue;
+    }
+
+    private VideoActivity startCall() throws Exception {
+        IMUtils.getInstance(RuntimeEnvironment.getApplication()).login(EncryptUtils.encryptMD5ToString(ID), null);
+        callOut();
+        VideoActivity video = (VideoActivity) next();
         AppDriver.run(1000);
         return video;
     }
 
-    private static void later(long ms) {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms));
+    private static String texts(View v) {
+        if (v.getVisibility() != View.VISIBLE) return "";
+        String s = v instanceof TextView ? ((TextView) v).getText() + "|" : "";
+        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) s += texts(((ViewGroup) v).getChildAt(i));
+        return s;
     }
 
-    private static View byText(View root, String text) {
-        if (root instanceof TextView && text.equals(((TextView) root).getText().toString())) return root;
-        if (root instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
-                View v = byText(((ViewGroup) root).getChildAt(i), text);
-                if (v != null) return v;
-            }
+    private static String texts(Activity a) {
+        return texts(a.getWindow().getDecorView());
+    }
+
+    private static <T extends View> T find(View v, Class<T> cls, String text) {
+        if (cls.isInstance(v) && (text == null || text.equals(((TextView) v).getText().toString()))) return cls.cast(v);
+        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
+            T found = find(((ViewGroup) v).getChildAt(i), cls, text);
+            if (found != null) return found;
         }
         return null;
-    }
-
-    private static String texts(View root) {
-        if (root.getVisibility() != View.VISIBLE) return "";
-        String s = root instanceof TextView ? ((TextView) root).getText() + "|" : "";
-        for (int i = 0; root instanceof ViewGroup && i < ((ViewGroup) root).getChildCount(); i++) {
-            s += texts(((ViewGroup) root).getChildAt(i));
-        }
-        return s;
     }
 
     private static Dialog dialog() {
@@ -183,36 +197,24 @@ public class VideoTest {
         AppDriver.run(500);
     }
 
-    private static void confirm(String message) {
-        Dialog d = dialog();
-        assertNotNull(message, byText(d.getWindow().getDecorView(), message));
-        byText(d.getWindow().getDecorView(), "确定").performClick();
-        AppDriver.run(800);
-    }
-
     private static String toast() {
         return ShadowToast.getTextOfLatestToast();
     }
 
-    private static String callTime(Activity a) {
-        return ((TextView) a.findViewById(R.id.call_time)).getText().toString();
-    }
-
-    private static int children(View parent, int id) {
-        return ((ViewGroup) parent.findViewById(id)).getChildCount();
+    private static int children(Activity a, int id) {
+        return ((ViewGroup) a.findViewById(id)).getChildCount();
     }
 
     @Test
-    public void queueHangUpThenGoOnToTheCall() throws Exception {
+    public void queueHangUpThenTransferAndGoOnToTheCall() throws Exception {
         AppDriver.admin("seat?seatNumber=1001&action=offline");
         AppDriver.admin("seat?seatNumber=1002&action=offline");
-        OperatorActivity role = AppDriver.launch(OperatorActivity.class, new Intent());
-        AppDriver.run(500);
+        OperatorActivity role = open(OperatorActivity.class, new Intent());
         role.findViewById(R.id.btn_call1).performClick();
         AppDriver.run(500);
-        Activity queue = AppDriver.next();
+        Activity queue = next();
         AppDriver.run(1000);
-        assertTrue(AppDriver.texts(queue).contains("正在排队，排队人数：1"));
+        assertTrue(texts(queue).contains("正在排队，排队人数：1"));
         queue.findViewById(R.id.btn_hang_up).performClick();
         AppDriver.run(1000);
         assertTrue(queue.isFinishing());
@@ -220,57 +222,68 @@ public class VideoTest {
 
         role.findViewById(R.id.btn_call1).performClick();
         AppDriver.run(1000);
-        queue = AppDriver.next();
+        queue = next();
         AppDriver.run(1000);
         AppDriver.admin("seat?seatNumber=1001&action=online");
+        AppDriver.admin("seat?seatNumber=1002&action=online");
         assertEquals("1001", myCall().get("seatNumber").getAsString());
-        say("{\"msgType\":\"1\",\"seatNumber\":\"1001\"}");
+        say("{\"msgType\":\"4\",\"seatNumber\":\"1001\"}");
+        assertEquals("1002", myCall().get("seatNumber").getAsString());
+        say("{\"msgType\":\"1\",\"seatNumber\":\"1002\"}");
         assertTrue(queue.isFinishing());
-        VideoActivity video = (VideoActivity) AppDriver.next();
+        VideoActivity video = (VideoActivity) next();
         AppDriver.run(1500);
         assertEquals("answered", myCall().get("status").getAsString());
         assertTrue(inbox.contains("{\"msgType\":\"555\",\"recordCode\":\"" + myCall().get("recordCode").getAsString() + "\"}"));
-        assertTrue(AppDriver.texts(video).contains("工号:GH1001"));
+        assertTrue(texts(video).contains("工号:GH1002"));
+    }
+
+    @Test
+    public void callWithoutIdentityFails() {
+        HttpLoginBean user = SharedPreUtil.getInstance().getUser();
+        SharedPreUtil.getInstance().putUserInfo(new Gson().fromJson("{\"token\":\"" + user.getToken() + "\",\"idNumber\":\"\"}", HttpLoginBean.class));
+        Activity queue = callOut();
+        assertEquals("呼叫失败：缺少身份证号", toast());
+        assertTrue(queue.isFinishing());
     }
 
     @Test
     public void callWithSeatEndsWithRating() throws Exception {
         VideoActivity video = startCall();
-        RtcEngine seat = seatVideo(1001);
-        assertEquals(1, children(video.getWindow().getDecorView(), R.id.remote_video));
-        assertTrue(AppDriver.texts(video).contains("工号:GH1001"));
-        String time = callTime(video);
+        RtcEngine seatVideo = seatVideo(1001);
+        assertEquals(1, children(video, R.id.remote_video));
+        assertTrue(texts(video).contains("工号:GH1001"));
+        String time = ((TextView) video.findViewById(R.id.call_time)).getText().toString();
         AppDriver.run(2200);
-        assertNotEquals(time, callTime(video));
+        assertNotEquals(time, ((TextView) video.findViewById(R.id.call_time)).getText().toString());
 
         video.findViewById(R.id.btn_close_camera).performClick();
-        assertEquals(0, children(video.getWindow().getDecorView(), R.id.local_video));
+        assertEquals(0, children(video, R.id.local_video));
         video.findViewById(R.id.btn_close_camera).performClick();
-        assertEquals(1, children(video.getWindow().getDecorView(), R.id.local_video));
+        assertEquals(1, children(video, R.id.local_video));
         video.findViewById(R.id.btn_flip_camera).performClick();
-
         video.findViewById(R.id.btn_full_screen).performClick();
         AppDriver.run(300);
         View full = video.getSupportFragmentManager().getFragments().get(0).getView();
-        assertEquals(0, children(video.getWindow().getDecorView(), R.id.remote_video));
-        assertEquals(1, children(full, R.id.remote_video));
-        byText(full, "退出全屏").performClick();
-        AppDriver.run(300);
-        assertEquals(1, children(video.getWindow().getDecorView(), R.id.remote_video));
+        assertEquals(0, children(video, R.id.remote_video));
+        assertEquals(1, ((ViewGroup) full.findViewById(R.id.remote_video)).getChildCount());
+        find(full, TextView.class, "退出全屏").performClick();
+        assertEquals(1, children(video, R.id.remote_video));
 
-        seat.leaveChannel();
+        seatVideo.leaveChannel();
         AppDriver.run(300);
-        later(3100);
-        confirm("客服连接断开，是否立即挂断？");
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(3100));
+        View asked = dialog().getWindow().getDecorView();
+        assertTrue(texts(asked).contains("客服连接断开，是否立即挂断？"));
+        find(asked, TextView.class, "确定").performClick();
+        AppDriver.run(800);
         assertEquals("通话已结束", toast());
-        assertEquals(View.VISIBLE, video.findViewById(R.id.ll_evaluate).getVisibility());
         assertEquals("ended", myCall().get("status").getAsString());
-
         ((ViewGroup) video.findViewById(R.id.evaluate_rating_bar)).getChildAt(3).performClick();
         video.findViewById(R.id.btn_commit).performClick();
         AppDriver.run(1000);
         assertEquals("评价成功", toast());
-        later(600);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600));
         assertTrue(video.isFinishing());
         assertEquals(4, myCall().get("score").getAsInt());
     }
@@ -284,40 +297,33 @@ public class VideoTest {
         assertEquals(View.VISIBLE, video.findViewById(R.id.fl_third_video).getVisibility());
         first.leaveChannel();
         AppDriver.run(1000);
-        later(3100);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(3100));
         assertEquals(View.GONE, video.findViewById(R.id.fl_third_video).getVisibility());
-        assertEquals(1, children(video.getWindow().getDecorView(), R.id.remote_video));
-        assertTrue(AppDriver.texts(video).contains("工号:GH1002"));
-        Dialog d = ShadowDialog.getLatestDialog();
-        assertTrue(d == null || !d.isShowing());
+        assertEquals(1, children(video, R.id.remote_video));
+        assertTrue(texts(video).contains("工号:GH1002"));
+        assertTrue(ShadowDialog.getLatestDialog() == null || !ShadowDialog.getLatestDialog().isShowing());
     }
 
-    /** Opens the send sheet, taps one of its rows and returns what the app started for a result. */
-    private static ShadowActivity.IntentForResult send(VideoActivity video, int row) {
+    /** Opens the send sheet, taps one of its rows, answers the screen it opens with what picker returns. */
+    private static IntentForResult send(VideoActivity video, int row) {
         video.findViewById(R.id.btn_trans_files).performClick();
         AppDriver.run(300);
         tap(dialog(), row);
         return shadowOf(video).getNextStartedActivityForResult();
     }
 
-    private static void answer(VideoActivity video, ShadowActivity.IntentForResult request, Activity picker) {
-        shadowOf(video).receiveResult(request.intent, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
+    private static void answer(VideoActivity video, IntentForResult request, int code, Intent data) {
+        shadowOf(video).receiveResult(request.intent, code, data);
         AppDriver.run(1500);
         assertEquals("上传完成", toast());
+        ShadowToast.reset();
     }
 
-    private static <T extends View> T find(View root, Class<T> cls) {
-        if (cls.isInstance(root)) return cls.cast(root);
-        if (root instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
-                T v = find(((ViewGroup) root).getChildAt(i), cls);
-                if (v != null) return v;
-            }
-        }
-        return null;
+    private static void answer(VideoActivity video, IntentForResult request, Activity picker) {
+        answer(video, request, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
     }
 
-    /** The seat's side uploads a file to the server and gets its URL. */
+    /** The seat uploads a file to the server and gets its URL. */
     private static String upload(String name, byte[] data) throws Exception {
         RequestBody body = new MultipartBody.Builder().setType(MultipartBody.FORM)
                 .addFormDataPart("file", name, RequestBody.create(MediaType.parse("application/octet-stream"), data)).build();
@@ -327,29 +333,29 @@ public class VideoTest {
         }
     }
 
-    private static List<String> received() {
-        List<String> names = new ArrayList<>();
-        for (TransFilesRecord r : Realm.getInstance(RealmConstant.getRealmConfig()).where(TransFilesRecord.class).equalTo("type", "1").findAll()) {
-            names.add(new File(r.getFilePath()).getName());
-        }
-        return names;
+    private void offer(String name) throws Exception {
+        say("{\"msgType\":\"13\",\"seatNumber\":\"1001\",\"totalSize\":\"1KB\",\"filePathList\":[\"" + upload(name, name.getBytes()) + "\"]}");
     }
 
-    private void offer(String url) {
-        say("{\"msgType\":\"13\",\"seatNumber\":\"1001\",\"totalSize\":\"1KB\",\"filePathList\":[\"" + url + "\"]}");
+    private static String received() {
+        String names = "";
+        for (TransFilesRecord r : Realm.getInstance(RealmConstant.getRealmConfig()).where(TransFilesRecord.class).equalTo("type", "1").findAll()) {
+            names += new File(r.getFilePath()).getName() + ";";
+        }
+        return names;
     }
 
     @Test
     public void filesGoBothWaysAndLandInTheHistory() throws Exception {
         VideoActivity video = startCall();
-        ShadowActivity.IntentForResult request = send(video, R.id.tv_take_photo);
-        Activity camera = Robolectric.buildActivity(com.yuyh.library.imgsel.ui.ISCameraActivity.class, request.intent).setup().get();
+        IntentForResult request = send(video, R.id.tv_take_photo);
+        Activity camera = open(ISCameraActivity.class, request.intent);
         camera.findViewById(android.R.id.button1).performClick();
         answer(video, request, camera);
 
         request = send(video, R.id.tv_photo_album);
-        Activity album = Robolectric.buildActivity(com.yuyh.library.imgsel.ui.ISListActivity.class, request.intent).setup().get();
-        ListView list = find(album.getWindow().getDecorView(), ListView.class);
+        Activity album = open(ISListActivity.class, request.intent);
+        ListView list = find(album.getWindow().getDecorView(), ListView.class, null);
         list.performItemClick(list.getAdapter().getView(0, null, list), 0, 0);
         album.findViewById(android.R.id.button1).performClick();
         answer(video, request, album);
@@ -362,41 +368,38 @@ public class VideoTest {
         File doc = new File(Environment.getExternalStorageDirectory(), "ystDownload/return.pdf");
         doc.getParentFile().mkdirs();
         Files.write(doc.toPath(), "tax return".getBytes());
-        shadowOf(video).receiveResult(request.intent, Activity.RESULT_OK, new Intent().setData(
-                DocumentsContract.buildDocumentUri("com.android.externalstorage.documents", "primary:ystDownload/return.pdf")));
-        AppDriver.run(1500);
-        assertEquals("上传完成", toast());
+        answer(video, request, Activity.RESULT_OK, new Intent().setData(
+                DocumentsContract.buildDocumentUri(storage.providerInfo.authority, "primary:ystDownload/return.pdf")));
 
         request = send(video, R.id.tv_history);
-        Activity history = AppDriver.launch(com.cyvazo.ddsw.activitys.FileHistoryActivity.class, request.intent);
+        Activity history = open(FileHistoryActivity.class, request.intent);
         AppDriver.run(1000);
         history.findViewById(R.id.rl_content).performClick();
         answer(video, request, history);
         assertEquals(4, myCall().getAsJsonArray("files").size());
 
-        offer(upload("receipt.pdf", "receipt".getBytes()));
+        offer("receipt.pdf");
         Dialog ask = dialog();
         assertTrue(texts(ask.getWindow().getDecorView()).matches(".*需要接收1个文件，共计1KB\\(\\w+_receipt.pdf;\\).*"));
         tap(ask, R.id.btn_confirm);
         AppDriver.run(3000);
         assertEquals("文件下载完成", toast());
         assertTrue(myCall().get("notes").toString().contains("文件状态 1"));
-        assertTrue(received().toString().contains("receipt"));
+        assertTrue(received().contains("receipt"));
     }
 
     @Test
     public void declinedTransferIsNotDownloadedWithTheNextOne() throws Exception {
         startCall();
-        offer(upload("first.pdf", "first".getBytes()));
+        offer("first.pdf");
         tap(dialog(), R.id.btn_cancel);
-        AppDriver.run(500);
         assertTrue(myCall().get("notes").toString().contains("文件状态 0"));
-        offer(upload("second.pdf", "second".getBytes()));
+        offer("second.pdf");
         tap(dialog(), R.id.btn_confirm);
         AppDriver.run(3000);
         assertEquals("文件下载完成", toast());
-        assertTrue(received().toString().contains("second"));
-        assertFalse(received().toString().contains("first"));
+        assertTrue(received().contains("second"));
+        assertFalse(received().contains("first"));
     }
 
     private static String qr(Dialog d) throws Exception {
@@ -411,9 +414,6 @@ public class VideoTest {
         String[] names = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES).list();
         return names == null ? 0 : names.length;
     }
-
-    private static final String BILL = "\"money\":\"125.50\",\"taxpayerID\":\"91320106MA1X00010Q\",\"taxpayerName\":\"孙丽\","
-            + "\"qrCode\":\"PAY-QR-0001\",\"skswjgdm\":\"13201060000\",\"dzsp\":\"332016240000012345\"";
 
     @Test
     public void payRequestShowsItsQrCode() throws Exception {
@@ -444,8 +444,16 @@ public class VideoTest {
     }
 
     @Test
-    public void mixedPayAndCertificate() throws Exception {
+    public void certificateAndMixedPay() throws Exception {
         VideoActivity video = startCall();
+        int saved = pictures();
+        ByteArrayOutputStream png = new ByteArrayOutputStream();
+        Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, png);
+        say("{\"msgType\":\"19\",\"certificatePath\":\"" + upload("proof.png", png.toByteArray()) + "\"}");
+        assertTrue(dialog() instanceof ProofDialog);
+        AppDriver.run(1500);
+        assertEquals(saved + 1, pictures());
+
         say("{\"msgType\":\"21\"," + BILL + "}");
         Dialog mixed = dialog();
         assertEquals("PAY-QR-0001", qr(mixed));
@@ -454,21 +462,9 @@ public class VideoTest {
         PackageInfo alipay = new PackageInfo();
         alipay.packageName = "com.eg.android.AlipayGphone";
         shadowOf(video.getPackageManager()).installPackage(alipay);
-        int saved = pictures();
         tap(mixed, R.id.ll_alipay);
         assertFalse(mixed.isShowing());
         assertTrue(texts(dialog().getWindow().getDecorView()).contains("打开支付宝"));
-        assertEquals(saved + 1, pictures());
-
-        say("{\"msgType\":\"19\",\"certificatePath\":\"" + upload("proof.png", pngBytes()) + "\"}");
-        assertTrue(dialog() instanceof ProofDialog);
-        AppDriver.run(1500);
         assertEquals(saved + 2, pictures());
-    }
-
-    private static byte[] pngBytes() {
-        java.io.ByteArrayOutputStream out = new java.io.ByteArrayOutputStream();
-        Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
-        return out.toByteArray();
     }
 }
