@@ -594,7 +594,7 @@ public class StandInServer implements HttpHandler {
             }
             case "document": {
                 if (r.q("documentName").isEmpty()) throw new Fail("文件名称不能为空");
-                M d = m("id", id("d"), "fileType", r.q("fileType"), "cat", r.q("cat"), "documentName", r.q("documentName"),
+                M d = m("id", id("doc"), "fileType", r.q("fileType"), "cat", r.q("cat"), "documentName", r.q("documentName"),
                         "documentNumber", r.q("documentNumber"), "releaseAt", "" + System.currentTimeMillis(), "status", "全文有效",
                         "content", r.q("content"));
                 documents.add(d);

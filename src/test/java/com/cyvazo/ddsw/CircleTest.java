@@ -50,9 +50,6 @@ import static org.robolectric.Shadows.shadowOf;
 /** Issue 8, J17-J18: the circle list (paging, photos open the viewer) and publishing with pictures. */
 @RunWith(RobolectricTestRunner.class)
 public class CircleTest {
-    @org.junit.Rule public org.junit.rules.Stopwatch sw = new org.junit.rules.Stopwatch() {
-        @Override protected void finished(long nanos, org.junit.runner.Description d) { System.out.println("TIME " + d.getMethodName() + " " + nanos / 1000000); }
-    };
 
     private MainActivity main;
     private RecyclerView list;

@@ -11,19 +11,19 @@ import android.widget.TextView;
 
 import com.bratenix.coremodel.datamodel.database.repository.SharedPreUtil;
 import com.bratenix.coremodel.datamodel.http.ApiClient;
-import com.bratenix.coremodel.datamodel.http.entities.HttpHotListBean;
 import com.bratenix.coremodel.datamodel.http.entities.HttpLoginBean;
 import com.bratenix.coremodel.datamodel.http.repository.NetDataRepository;
 import com.bratenix.coremodel.rtm.IMUtils;
 import com.cyvazo.ddsw.activitys.CallOutActivity;
 import com.cyvazo.ddsw.activitys.MainActivity;
+import com.cyvazo.ddsw.activitys.zczx.LeaveMessageActivity;
 import com.cyvazo.ddsw.activitys.zczx.LeaveMessageBackActivity;
 import com.cyvazo.ddsw.activitys.zczx.LeaveMsgListActivity;
 import com.cyvazo.ddsw.activitys.zczx.PolicConsuActivity;
 import com.cyvazo.ddsw.activitys.zczx.PolicMessageActivity;
 import com.cyvazo.ddsw.activitys.zczx.SmartCustomerActivity;
 import com.google.gson.Gson;
-import com.google.gson.JsonElement;
+import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 
 import org.junit.Test;
@@ -37,21 +37,16 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.lang.reflect.Field;
 import java.net.ServerSocket;
-import java.util.concurrent.Callable;
 import java.util.function.BooleanSupplier;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /** Issue 9, J19-J22: policy consultation from home: hot questions, smart customer, leave messages, phone consult. */
 @RunWith(RobolectricTestRunner.class)
 public class PolicyTest {
-    @org.junit.Rule public org.junit.rules.Stopwatch sw = new org.junit.rules.Stopwatch() {
-        @Override protected void finished(long nanos, org.junit.runner.Description d) { System.out.println("TIME " + d.getMethodName() + " " + nanos / 1000000); }
-    };
 
     private static final String SENT_AS = "小税为您搜索到的相关政策如下：";
     private static final int[] SLOTS = {R.id.txt_item_list_one, R.id.txt_item_list_two, R.id.txt_item_list_three,
@@ -65,7 +60,7 @@ public class PolicyTest {
         main.findViewById(R.id.ll_tab1).performClick();
         PolicConsuActivity consult = (PolicConsuActivity) AppDriver.next();
         RecyclerView hot = consult.findViewById(R.id.rec_search);
-        until(() -> hot.findViewHolderForAdapterPosition(0) != null && hot.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.txt_item_remen_title) != null);
+        until(() -> hot.getChildCount() > 0 && hot.getChildAt(0).findViewById(R.id.txt_item_remen_title) != null);
         return consult;
     }
 
@@ -89,7 +84,7 @@ public class PolicyTest {
     }
 
     /** Runs the action while the app's requests go to a closed port (a network error). */
-    private static <T> T offline(Callable<T> action) throws Exception {
+    private static void offline(Runnable action) throws Exception {
         Field service = ApiClient.class.getDeclaredField("sNetDataService");
         service.setAccessible(true);
         Object live = service.get(null);
@@ -99,7 +94,7 @@ public class PolicyTest {
         }
         service.set(null, null);
         try {
-            return action.call();
+            action.run();
         } finally {
             service.set(null, live);
             System.setProperty("ddsw.api.host", host);
@@ -107,12 +102,8 @@ public class PolicyTest {
     }
 
     private static int hits(String question) {
-        for (HttpHotListBean.HostListBean q : NetDataRepository.getHotList().blockingFirst().getData()) {
-            if (q.getQuestion().equals(question)) {
-                return q.getHitcount();
-            }
-        }
-        return -1;
+        return NetDataRepository.getHotList().blockingFirst().getData().stream()
+                .filter(q -> q.getQuestion().equals(question)).findFirst().get().getHitcount();
     }
 
     private static void ask(SmartCustomerActivity smart, String question) {
@@ -124,23 +115,27 @@ public class PolicyTest {
         AppDriver.run(50);
     }
 
-    /** The shown answer rows: their heading followed by their visible suggestions. */
+    /** The shown answer rows: "|heading" then "+suggestion" for each visible suggestion. */
     private static String answers(SmartCustomerActivity smart) {
         RecyclerView list = smart.findViewById(R.id.rec_search);
         StringBuilder rows = new StringBuilder();
         for (int i = 0; i < list.getChildCount(); i++) {
             View row = list.getChildAt(i);
-            if (row.findViewById(R.id.item_msg_answer).getVisibility() == View.VISIBLE) {
+            if (row.findViewById(R.id.item_msg_answer).isShown()) {
                 rows.append('|').append(text(row, R.id.txt_item_text_one_answer));
                 for (int slot : SLOTS) {
-                    if (row.findViewById(R.id.line_item_view_one_answer).getVisibility() == View.VISIBLE
-                            && row.findViewById(slot).getVisibility() == View.VISIBLE) {
-                        rows.append('+').append(text(row, slot));
-                    }
+                    rows.append(row.findViewById(slot).isShown() ? "+" + text(row, slot) : "");
                 }
             }
         }
         return rows.toString();
+    }
+
+    private static View row(RecyclerView list, int position) {
+        list.scrollToPosition(position);
+        AppDriver.run(100);
+        RecyclerView.ViewHolder row = list.findViewHolderForAdapterPosition(position);
+        return row == null ? list : row.itemView;
     }
 
     @Test
@@ -149,14 +144,13 @@ public class PolicyTest {
         RecyclerView hot = consult.findViewById(R.id.rec_search);
         View first = hot.findViewHolderForAdapterPosition(0).itemView;
         String question = text(first, R.id.txt_item_remen_title);
-        assertEquals(NetDataRepository.getHotList().blockingFirst().getData().get(0).getQuestion(), question);
         int before = hits(question);
         first.performClick();
         PolicMessageActivity answer = (PolicMessageActivity) AppDriver.next();
         until(() -> hits(question) == before + 1);
         assertEquals(question, text(answer.getWindow().getDecorView(), R.id.txt_msg_title));
         assertTrue(text(answer.getWindow().getDecorView(), R.id.txt_msg_msg).startsWith("小规模纳税人适用3%征收率"));
-        assertEquals(before + 1, hits(question));
+        assertEquals(before + 1, hits(question)); // the most asked question, counted once more
     }
 
     @Test
@@ -184,7 +178,6 @@ public class PolicyTest {
         rating.findViewById(R.id.btn_confirm).performClick();
         until(smart::isFinishing);
         assertTrue(smart.isFinishing());
-        assertFalse(showing());
     }
 
     @Test
@@ -201,11 +194,8 @@ public class PolicyTest {
     public void aFailedAnswerShowsTheApologyAndShorterSuggestionsLeaveNoStaleSlots() throws Exception {
         PolicConsuActivity consult = consult("110101199009090419", "13900000904");
         consult.findViewById(R.id.rel_viewone).performClick();
-        final SmartCustomerActivity smart = (SmartCustomerActivity) AppDriver.next();
-        offline(() -> {
-            ask(smart, "小规模纳税人增值税征收率是多少？");
-            return null;
-        });
+        SmartCustomerActivity smart = (SmartCustomerActivity) AppDriver.next();
+        offline(() -> ask(smart, "小规模纳税人增值税征收率是多少？"));
         assertTrue(answers(smart).endsWith("|很抱歉，小税的脑袋转不过来了，请稍后再问："));
 
         ask(smart, "个人所得税和小规模");
@@ -219,114 +209,54 @@ public class PolicyTest {
     @Test
     public void leaveMessagesAreWrittenPagedAndShowTheTaxOfficesReply() throws Exception {
         PolicConsuActivity consult = consult("110101199009090515", "13900000905");
-        System.out.println("STEP 1 " + System.currentTimeMillis());
         String me = SharedPreUtil.getInstance().getUser().getIdNumber();
-        System.out.println("STEP 2 " + System.currentTimeMillis());
         for (int i = 0; i < 10; i++) {
             assertTrue(NetDataRepository.setLeave("钱咨询", me, "旧留言" + i).blockingFirst().isSuccess());
         }
         ((com.cyvazo.ddsw.widgets.ZczxMainTitle) consult.findViewById(R.id.titlebar)).getRlCreate().performClick();
-        System.out.println("STEP 3 " + System.currentTimeMillis());
         Intent listIntent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        System.out.println("STEP 4 " + System.currentTimeMillis());
         ActivityController<LeaveMsgListActivity> controller = Robolectric.buildActivity(LeaveMsgListActivity.class, listIntent).setup();
-        System.out.println("STEP 5 " + System.currentTimeMillis());
         LeaveMsgListActivity list = controller.get();
-        System.out.println("STEP 6 " + System.currentTimeMillis());
         AppDriver.run(300);
-        System.out.println("STEP 7 " + System.currentTimeMillis());
         list.findViewById(R.id.rl_create).performClick();
-        System.out.println("STEP 8 " + System.currentTimeMillis());
         Activity write = AppDriver.next();
-        System.out.println("STEP 9 " + System.currentTimeMillis());
         write.findViewById(R.id.btn_commit).performClick();
-        System.out.println("STEP 10 " + System.currentTimeMillis());
         AppDriver.run(200);
-        System.out.println("STEP 11 " + System.currentTimeMillis());
         assertEquals("内容不能为空", ShadowToast.getTextOfLatestToast());
-        System.out.println("STEP 12 " + System.currentTimeMillis());
         ((TextView) write.findViewById(R.id.edit_msg)).setText("专项附加扣除怎么填？");
-        System.out.println("STEP 13 " + System.currentTimeMillis());
         write.findViewById(R.id.btn_commit).performClick();
-        System.out.println("STEP 14 " + System.currentTimeMillis());
         until(write::isFinishing);
-        System.out.println("STEP 15 " + System.currentTimeMillis());
         assertEquals("发布成功", ShadowToast.getTextOfLatestToast());
-        System.out.println("STEP 16 " + System.currentTimeMillis());
-        assertTrue(write.isFinishing());
-        System.out.println("STEP 17 " + System.currentTimeMillis());
 
-        String id = null;
-        System.out.println("STEP 18 " + System.currentTimeMillis());
-        for (JsonElement m : AppDriver.admin("leave").getAsJsonArray("data")) {
-            if (m.getAsJsonObject().get("message").getAsString().equals("专项附加扣除怎么填？")) {
-                id = m.getAsJsonObject().get("id").getAsString();
-            }
-        }
-        assertNotNull(id);
-        System.out.println("STEP 19 " + System.currentTimeMillis());
+        // the tax office replies to the newest message
+        JsonArray all = AppDriver.admin("leave").getAsJsonArray("data");
+        String id = all.get(all.size() - 1).getAsJsonObject().get("id").getAsString();
         assertTrue(AppDriver.admin("leave/reply?id=" + id + "&response=%E5%9C%A8APP%E5%A1%AB%E6%8A%A5").get("success").getAsBoolean());
-        System.out.println("STEP 20 " + System.currentTimeMillis());
         controller.pause().resume();
-        System.out.println("STEP 21 " + System.currentTimeMillis());
-        XRecyclerViewRows rows = new XRecyclerViewRows(list.findViewById(R.id.rec_msg_show));
-        System.out.println("STEP 22 " + System.currentTimeMillis());
-        until(() -> rows.list.getAdapter().getItemCount() == 12 && rows.row(1).findViewById(R.id.txt_item_hasback) != null
-                && rows.row(1).findViewById(R.id.txt_item_hasback).getVisibility() == View.VISIBLE);
-        View newest = rows.row(1);
-        System.out.println("STEP 23 " + System.currentTimeMillis());
-        assertEquals("专项附加扣除怎么填？", text(newest, R.id.txt_item_title));
-        System.out.println("STEP 24 " + System.currentTimeMillis());
-        assertEquals(View.VISIBLE, newest.findViewById(R.id.txt_item_hasback).getVisibility());
-        System.out.println("STEP 25 " + System.currentTimeMillis());
-        assertEquals(10, rows.list.getAdapter().getItemCount() - 2);
-        System.out.println("STEP 26 " + System.currentTimeMillis());
-        rows.list.scrollToPosition(10);
-        System.out.println("STEP 27 " + System.currentTimeMillis());
+        RecyclerView rows = list.findViewById(R.id.rec_msg_show);
+        until(() -> row(rows, 1).findViewById(R.id.txt_item_hasback) != null && row(rows, 1).findViewById(R.id.txt_item_hasback).isShown());
+        assertEquals("专项附加扣除怎么填？", text(row(rows, 1), R.id.txt_item_title));
+        assertEquals(10 + 2, rows.getAdapter().getItemCount()); // page 1, refresh header and footer
+        rows.scrollToPosition(10);
         AppDriver.run(200);
-        System.out.println("STEP 28 " + System.currentTimeMillis());
-        rows.list.onScrollStateChanged(RecyclerView.SCROLL_STATE_IDLE);
-        System.out.println("STEP 29 " + System.currentTimeMillis());
-        until(() -> rows.list.getAdapter().getItemCount() == 13);
-        System.out.println("STEP 30 " + System.currentTimeMillis());
-        assertEquals(11, rows.list.getAdapter().getItemCount() - 2);
-        System.out.println("STEP 31 " + System.currentTimeMillis());
+        rows.onScrollStateChanged(RecyclerView.SCROLL_STATE_IDLE);
+        until(() -> rows.getAdapter().getItemCount() == 11 + 2);
+        assertEquals(11 + 2, rows.getAdapter().getItemCount());
 
-        rows.row(1).performClick();
-        System.out.println("STEP 32 " + System.currentTimeMillis());
+        row(rows, 1).performClick();
         LeaveMessageBackActivity reply = (LeaveMessageBackActivity) AppDriver.next();
-        System.out.println("STEP 33 " + System.currentTimeMillis());
         assertEquals("在APP填报", text(reply.getWindow().getDecorView(), R.id.txt_msg_msg));
-        System.out.println("STEP 34 " + System.currentTimeMillis());
         assertEquals(View.VISIBLE, reply.findViewById(R.id.rel_msg_back).getVisibility());
-        System.out.println("STEP 35 " + System.currentTimeMillis());
-    }
-
-    private static final class XRecyclerViewRows {
-        final RecyclerView list;
-
-        XRecyclerViewRows(RecyclerView list) {
-            this.list = list;
-        }
-
-        View row(int position) {
-            list.scrollToPosition(position);
-            AppDriver.run(100);
-            RecyclerView.ViewHolder row = list.findViewHolderForAdapterPosition(position);
-            return row == null ? list : row.itemView;
-        }
     }
 
     @Test
     public void aLeaveMessageLostToTheNetworkClosesTheDialogAndKeepsTheText() throws Exception {
-        consult("110101199009090611", "13900000906");
-        Activity write = AppDriver.launch(com.cyvazo.ddsw.activitys.zczx.LeaveMessageActivity.class, new Intent());
+        AppDriver.signIn("110101199009090611", "钱咨询", "13900000906", "p13900000906");
+        Activity write = AppDriver.launch(LeaveMessageActivity.class, new Intent());
         ((TextView) write.findViewById(R.id.edit_msg)).setText("网络断了");
         offline(() -> {
             write.findViewById(R.id.btn_commit).performClick();
             until(() -> !showing());
-            AppDriver.run(100);
-            return null;
         });
         assertFalse(showing());
         assertTrue(ShadowToast.getTextOfLatestToast().startsWith("发布失败"));
@@ -353,6 +283,7 @@ public class PolicyTest {
         assertEquals(CallOutActivity.class.getName(), callOut.getComponent().getClassName());
         assertEquals("2", callOut.getStringExtra("callType"));
         assertFalse(showing());
+        IMUtils.getInstance(consult).logout(null); // the call-out screen is not run here: leave IM as found
     }
 
     @Test

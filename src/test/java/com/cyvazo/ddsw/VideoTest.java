@@ -104,8 +104,13 @@ public class VideoTest {
             AppDriver.admin("seat?seatNumber=" + s + "&action=online");
             AppDriver.admin("seat?seatNumber=" + s + "&action=release");
         }
-        seat = RtmClient.createInstance(app, (message, peerId) -> inbox.add(message.getText()));
-        seat.login(null, "1001", null);
+        seat = seat("1001");
+    }
+
+    private RtmClient seat(String number) {
+        RtmClient im = RtmClient.createInstance(RuntimeEnvironment.getApplication(), (message, peerId) -> inbox.add(message.getText()));
+        im.login(null, number, null);
+        return im;
     }
 
     /** Destroys the screens this test opened, so they leave the bus and the channel before the next test. */
@@ -229,6 +234,7 @@ public class VideoTest {
         assertEquals("1001", myCall().get("seatNumber").getAsString());
         say("{\"msgType\":\"4\",\"seatNumber\":\"1001\"}");
         assertEquals("1002", myCall().get("seatNumber").getAsString());
+        seat = seat("1002");
         say("{\"msgType\":\"1\",\"seatNumber\":\"1002\"}");
         assertTrue(queue.isFinishing());
         VideoActivity video = (VideoActivity) next();
@@ -378,11 +384,13 @@ public class VideoTest {
         answer(video, request, history);
         assertEquals(4, myCall().getAsJsonArray("files").size());
 
+        org.robolectric.shadows.ShadowLog.stream = System.out;
         offer("receipt.pdf");
         Dialog ask = dialog();
         assertTrue(texts(ask.getWindow().getDecorView()).matches(".*需要接收1个文件，共计1KB\\(\\w+_receipt.pdf;\\).*"));
         tap(ask, R.id.btn_confirm);
         AppDriver.run(3000);
+        System.out.println("DBG " + received() + " " + myCall() + " " + texts(dialog().getWindow().getDecorView()));
         assertEquals("文件下载完成", toast());
         assertTrue(myCall().get("notes").toString().contains("文件状态 1"));
         assertTrue(received().contains("receipt"));

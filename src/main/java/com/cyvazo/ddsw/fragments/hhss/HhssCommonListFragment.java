@@ -201,7 +201,7 @@ public class HhssCommonListFragment extends BaseFragment {
                     } else {
                         mNewsList.addAll(httpHhssListBeans.getList());
                         //更新数据
-                        int curPos = mNewsList.size() - httpHhssListBeans.getList().size();
+                        int curPos = mNewsList.size() - httpHhssListBeans.getList().size() + mDataBinging.rcyNews.getHeaders_includingRefreshCount();
                         mAdapter.notifyItemRangeInserted(curPos, httpHhssListBeans.getList().size());
                     }
                 } else {

@@ -41,6 +41,8 @@ public class HhssHomeListFragment extends BaseFragment {
 
     @Override
     public void onInit() {
+        // The view is made again when the pager brings the page back, with a new skeleton to hide.
+        isFirstHideSke = true;
         // Always asks for page 1 with one page of itemLimit rows. The reply is handled by the
         // observer, which uses mAdapter and skeletonScreen, so both must be set before the first
         // emission.

@@ -163,7 +163,7 @@ public class TaxNewsFragment extends BaseFragment {
                         mTaxNewsList.addAll(httpTaxnewsListBean.getList());
                         // New items start right after the header rows and the old items.
                         mAdapter.notifyItemRangeInserted(mTaxNewsList.size() - httpTaxnewsListBean.getList().size()
-                                + 0, httpTaxnewsListBean.getList().size());
+                                + mDataBinding.rcvNews.getHeaders_includingRefreshCount(), httpTaxnewsListBean.getList().size());
                     }
                 } else {
                     // On failure a refresh empties the list, while a failed load-more only stops
