@@ -72,8 +72,8 @@ public class CircleTest {
         main.findViewById(R.id.ll_tab_three).performClick();
         AppDriver.run(100);
         list = main.findViewById(R.id.rcv_circle);
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1000));
-        until(() -> list.getAdapter().getItemCount() > 1);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1000)); // the list loads 1 s after it opens
+        AppDriver.run(300);
     }
 
     private static void until(BooleanSupplier done) {

@@ -195,17 +195,18 @@ public class HhssTest {
     @Test
     public void searchFindsWordsPerFileTypeTabAndShowsNothingWhenNoneMatch() throws Exception {
         MainActivity main = hhssTab();
-        tab(main, "政策解读");
+        tab(main, "办税指南");
         main.findViewById(R.id.ll_search).performClick();
         HhssSearchActivity search = (HhssSearchActivity) AppDriver.next();
         AppDriver.run(1500);
-        assertEquals(1, ((ViewPager) search.findViewById(R.id.view_pager)).getCurrentItem());
+        // the search starts on the tab the home was on; the first page is not made yet
+        assertEquals(2, ((ViewPager) search.findViewById(R.id.view_pager)).getCurrentItem());
         search(search, "研发 印花");
+        assertEquals(found("3", "研发 印花"), rows(tab(search, "办税指南")));
         View page = tab(search, "税收法规");
         List<String> found = found("1", "研发 印花");
         assertEquals(2, found.size());
         assertEquals(found, rows(page));
-        assertEquals(found("3", "研发 印花"), rows(tab(search, "办税指南")));
         assertEquals("税收法规", title(open(page, found.get(0))));
 
         search(search, "没有这样的文件zz");

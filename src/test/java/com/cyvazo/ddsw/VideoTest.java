@@ -61,6 +61,7 @@ import java.nio.file.Files;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.function.BooleanSupplier;
 
 import io.agora.rtc.IRtcEngineEventHandler;
 import io.agora.rtc.RtcEngine;
@@ -76,7 +77,6 @@ import okhttp3.Response;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -107,13 +107,7 @@ public class VideoTest {
         seat = seat("1001");
     }
 
-    private RtmClient seat(String number) {
-        RtmClient im = RtmClient.createInstance(RuntimeEnvironment.getApplication(), (message, peerId) -> inbox.add(message.getText()));
-        im.login(null, number, null);
-        return im;
-    }
-
-    /** Destroys the screens this test opened, so they leave the bus and the channel before the next test. */
+    /** Destroys the screens this test opened, so that they leave the bus and the channel. */
     @After
     public void tearDown() {
         for (ActivityController<? extends Activity> c : opened) {
@@ -129,8 +123,24 @@ public class VideoTest {
 
     @SuppressWarnings("unchecked")
     private Activity next() throws Exception {
+        until(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
         Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         return open((Class<? extends Activity>) Class.forName(intent.getComponent().getClassName()), intent);
+    }
+
+    /** Lets the app run (network, timers, delayed messages) until done holds, at most about 20 s. */
+    private static void until(BooleanSupplier done) {
+        for (int i = 0; i < 200 && !done.getAsBoolean(); i++) {
+            AppDriver.run(50);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+        }
+        assertTrue("timed out", done.getAsBoolean());
+    }
+
+    private RtmClient seat(String number) {
+        RtmClient im = RtmClient.createInstance(RuntimeEnvironment.getApplication(), (message, peerId) -> inbox.add(message.getText()));
+        im.login(null, number, null);
+        return im;
     }
 
     /** The seat sends a JSON message to the app's IM id. */
@@ -138,28 +148,38 @@ public class VideoTest {
         RtmMessage m = seat.createMessage();
         m.setText(json);
         seat.sendMessageToPeer(EncryptUtils.encryptMD5ToString(ID), m, null, null);
-        AppDriver.run(500);
-    }
-
-    private static RtcEngine seatVideo(int uid) throws Exception {
-        RtcEngine e = RtcEngine.create(RuntimeEnvironment.getApplication(), "seat", new IRtcEngineEventHandler() {
-        });
-        e.joinChannel(null, myCall().get("channelID").getAsString(), "", uid);
         AppDriver.run(300);
-        return e;
     }
 
-    private static JsonObject myCall() throws Exception {
-        JsonObject last = null;
-        for (JsonElement c : AppDriver.admin("calls").getAsJsonArray("data")) {
-            if (ID.equals(c.getAsJsonObject().get("idNumber").getAsString())) last = c.getAsJsonObject();
+    private static RtcEngine seatVideo(int uid) {
+        try {
+            RtcEngine e = RtcEngine.create(RuntimeEnvironment.getApplication(), "seat", new IRtcEngineEventHandler() {
+            });
+            e.joinChannel(null, call("channelID"), "", uid);
+            AppDriver.run(300);
+            return e;
+        } catch (Exception e) {
+            throw new IllegalStateException(e);
         }
-        return last;
+    }
+
+    /** A field of this user's newest call on the server. */
+    private static String call(String field) {
+        try {
+            JsonObject last = null;
+            for (JsonElement c : AppDriver.admin("calls").getAsJsonArray("data")) {
+                if (ID.equals(c.getAsJsonObject().get("idNumber").getAsString())) last = c.getAsJsonObject();
+            }
+            JsonElement value = last.get(field);
+            return value == null ? "" : value.isJsonPrimitive() ? value.getAsString() : value.toString();
+        } catch (Exception e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     private Activity callOut() {
         Activity queue = open(CallOutActivity.class, new Intent().putExtra("identifier", "").putExtra("callType", "2"));
-        AppDriver.run(1000);
+        until(() -> queue.isFinishing() || !texts(queue).contains("正在呼叫"));
         return queue;
     }
 
@@ -167,7 +187,7 @@ public class VideoTest {
         IMUtils.getInstance(RuntimeEnvironment.getApplication()).login(EncryptUtils.encryptMD5ToString(ID), null);
         callOut();
         VideoActivity video = (VideoActivity) next();
-        AppDriver.run(1000);
+        until(() -> texts(video).contains("工号:GH") && "answered".equals(call("status")));
         return video;
     }
 
@@ -199,7 +219,7 @@ public class VideoTest {
 
     private static void tap(Dialog d, int id) {
         d.findViewById(id).performClick();
-        AppDriver.run(500);
+        AppDriver.run(300);
     }
 
     private static String toast() {
@@ -216,32 +236,27 @@ public class VideoTest {
         AppDriver.admin("seat?seatNumber=1002&action=offline");
         OperatorActivity role = open(OperatorActivity.class, new Intent());
         role.findViewById(R.id.btn_call1).performClick();
-        AppDriver.run(500);
-        Activity queue = next();
-        AppDriver.run(1000);
-        assertTrue(texts(queue).contains("正在排队，排队人数：1"));
-        queue.findViewById(R.id.btn_hang_up).performClick();
-        AppDriver.run(1000);
-        assertTrue(queue.isFinishing());
-        assertEquals("hungup", myCall().get("status").getAsString());
+        Activity first = next();
+        until(() -> texts(first).contains("正在排队，排队人数：1"));
+        first.findViewById(R.id.btn_hang_up).performClick();
+        until(() -> first.isFinishing());
+        assertEquals("hungup", call("status"));
 
         role.findViewById(R.id.btn_call1).performClick();
-        AppDriver.run(1000);
-        queue = next();
-        AppDriver.run(1000);
+        Activity queue = next();
+        until(() -> texts(queue).contains("正在排队"));
         AppDriver.admin("seat?seatNumber=1001&action=online");
         AppDriver.admin("seat?seatNumber=1002&action=online");
-        assertEquals("1001", myCall().get("seatNumber").getAsString());
+        assertEquals("1001", call("seatNumber"));
         say("{\"msgType\":\"4\",\"seatNumber\":\"1001\"}");
-        assertEquals("1002", myCall().get("seatNumber").getAsString());
+        until(() -> "1002".equals(call("seatNumber")));
         seat = seat("1002");
         say("{\"msgType\":\"1\",\"seatNumber\":\"1002\"}");
         assertTrue(queue.isFinishing());
         VideoActivity video = (VideoActivity) next();
-        AppDriver.run(1500);
-        assertEquals("answered", myCall().get("status").getAsString());
-        assertTrue(inbox.contains("{\"msgType\":\"555\",\"recordCode\":\"" + myCall().get("recordCode").getAsString() + "\"}"));
-        assertTrue(texts(video).contains("工号:GH1002"));
+        until(() -> !inbox.isEmpty() && texts(video).contains("工号:GH1002"));
+        assertEquals("answered", call("status"));
+        assertEquals("[{\"msgType\":\"555\",\"recordCode\":\"" + call("recordCode") + "\"}]", inbox.toString());
     }
 
     @Test
@@ -260,8 +275,8 @@ public class VideoTest {
         assertEquals(1, children(video, R.id.remote_video));
         assertTrue(texts(video).contains("工号:GH1001"));
         String time = ((TextView) video.findViewById(R.id.call_time)).getText().toString();
-        AppDriver.run(2200);
-        assertNotEquals(time, ((TextView) video.findViewById(R.id.call_time)).getText().toString());
+        until(() -> !time.equals(((TextView) video.findViewById(R.id.call_time)).getText().toString()));
+        assertTrue(time.matches("00:00:\\d\\d"));
 
         video.findViewById(R.id.btn_close_camera).performClick();
         assertEquals(0, children(video, R.id.local_video));
@@ -282,16 +297,14 @@ public class VideoTest {
         View asked = dialog().getWindow().getDecorView();
         assertTrue(texts(asked).contains("客服连接断开，是否立即挂断？"));
         find(asked, TextView.class, "确定").performClick();
-        AppDriver.run(800);
-        assertEquals("通话已结束", toast());
-        assertEquals("ended", myCall().get("status").getAsString());
+        until(() -> "通话已结束".equals(toast()));
+        until(() -> "ended".equals(call("status")));
         ((ViewGroup) video.findViewById(R.id.evaluate_rating_bar)).getChildAt(3).performClick();
         video.findViewById(R.id.btn_commit).performClick();
-        AppDriver.run(1000);
-        assertEquals("评价成功", toast());
+        until(() -> "评价成功".equals(toast()));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600));
         assertTrue(video.isFinishing());
-        assertEquals(4, myCall().get("score").getAsInt());
+        assertEquals("4", call("score"));
     }
 
     @Test
@@ -302,15 +315,14 @@ public class VideoTest {
         seatVideo(1002);
         assertEquals(View.VISIBLE, video.findViewById(R.id.fl_third_video).getVisibility());
         first.leaveChannel();
-        AppDriver.run(1000);
+        until(() -> texts(video).contains("工号:GH1002"));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(3100));
         assertEquals(View.GONE, video.findViewById(R.id.fl_third_video).getVisibility());
         assertEquals(1, children(video, R.id.remote_video));
-        assertTrue(texts(video).contains("工号:GH1002"));
         assertTrue(ShadowDialog.getLatestDialog() == null || !ShadowDialog.getLatestDialog().isShowing());
     }
 
-    /** Opens the send sheet, taps one of its rows, answers the screen it opens with what picker returns. */
+    /** Opens the send sheet, taps one of its rows and returns the request the app made for a result. */
     private static IntentForResult send(VideoActivity video, int row) {
         video.findViewById(R.id.btn_trans_files).performClick();
         AppDriver.run(300);
@@ -319,10 +331,9 @@ public class VideoTest {
     }
 
     private static void answer(VideoActivity video, IntentForResult request, int code, Intent data) {
-        shadowOf(video).receiveResult(request.intent, code, data);
-        AppDriver.run(1500);
-        assertEquals("上传完成", toast());
         ShadowToast.reset();
+        shadowOf(video).receiveResult(request.intent, code, data);
+        until(() -> "上传完成".equals(toast()));
     }
 
     private static void answer(VideoActivity video, IntentForResult request, Activity picker) {
@@ -379,20 +390,17 @@ public class VideoTest {
 
         request = send(video, R.id.tv_history);
         Activity history = open(FileHistoryActivity.class, request.intent);
-        AppDriver.run(1000);
+        until(() -> history.findViewById(R.id.rl_content) != null);
         history.findViewById(R.id.rl_content).performClick();
         answer(video, request, history);
-        assertEquals(4, myCall().getAsJsonArray("files").size());
+        assertEquals(4, call("files").split(",").length);
 
-        org.robolectric.shadows.ShadowLog.stream = System.out;
         offer("receipt.pdf");
         Dialog ask = dialog();
         assertTrue(texts(ask.getWindow().getDecorView()).matches(".*需要接收1个文件，共计1KB\\(\\w+_receipt.pdf;\\).*"));
         tap(ask, R.id.btn_confirm);
-        AppDriver.run(3000);
-        System.out.println("DBG " + received() + " " + myCall() + " " + texts(dialog().getWindow().getDecorView()));
-        assertEquals("文件下载完成", toast());
-        assertTrue(myCall().get("notes").toString().contains("文件状态 1"));
+        until(() -> "文件下载完成".equals(toast()));
+        until(() -> call("notes").contains("文件状态 1"));
         assertTrue(received().contains("receipt"));
     }
 
@@ -401,11 +409,10 @@ public class VideoTest {
         startCall();
         offer("first.pdf");
         tap(dialog(), R.id.btn_cancel);
-        assertTrue(myCall().get("notes").toString().contains("文件状态 0"));
+        until(() -> call("notes").contains("文件状态 0"));
         offer("second.pdf");
         tap(dialog(), R.id.btn_confirm);
-        AppDriver.run(3000);
-        assertEquals("文件下载完成", toast());
+        until(() -> "文件下载完成".equals(toast()));
         assertTrue(received().contains("second"));
         assertFalse(received().contains("first"));
     }
@@ -445,7 +452,7 @@ public class VideoTest {
 
         tap(pay, R.id.ll_yl);
         tap(pay, R.id.btn_confirm);
-        AppDriver.run(1000);
+        until(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
         Intent open = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, open.getAction());
         assertTrue(open.getDataString().contains("dzsp=332016240000012345"));
@@ -459,8 +466,8 @@ public class VideoTest {
         Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, png);
         say("{\"msgType\":\"19\",\"certificatePath\":\"" + upload("proof.png", png.toByteArray()) + "\"}");
         assertTrue(dialog() instanceof ProofDialog);
-        AppDriver.run(1500);
-        assertEquals(saved + 1, pictures());
+        until(() -> pictures() == saved + 1);
+        AppDriver.run(1000);
 
         say("{\"msgType\":\"21\"," + BILL + "}");
         Dialog mixed = dialog();

@@ -223,7 +223,10 @@ public class HhssCommonListFragment extends BaseFragment {
      */
     public void setSearchContent(String searchContent) {
         this.mSearchContent = searchContent;
-        mDataBinging.rcyNews.refresh();
+        // A page the pager has not made yet searches for mSearchContent when its onInit refreshes.
+        if (mDataBinging != null) {
+            mDataBinging.rcyNews.refresh();
+        }
     }
 
     /**
