@@ -169,9 +169,8 @@ public class TaxNewsTest {
     }
 
     private static void search(TaxNewsSearchActivity search, String words) {
-        TaxnewsSearchTitleBar bar = search.findViewById(R.id.titlebar);
-        bar.getEditText().setText(words);
-        bar.getRightText().performClick();
+        bar(search).getEditText().setText(words);
+        bar(search).getRightText().performClick();
         refreshed();
     }
 

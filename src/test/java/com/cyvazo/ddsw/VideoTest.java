@@ -39,6 +39,7 @@ import com.google.zxing.BinaryBitmap;
 import com.google.zxing.RGBLuminanceSource;
 import com.google.zxing.common.HybridBinarizer;
 import com.google.zxing.qrcode.QRCodeReader;
+import com.liulishuo.filedownloader.FileDownloader;
 import com.liulishuo.filedownloader.services.FileDownloadService.SeparateProcessService;
 import com.yuyh.library.imgsel.ui.ISCameraActivity;
 import com.yuyh.library.imgsel.ui.ISListActivity;
@@ -105,14 +106,17 @@ public class VideoTest {
             AppDriver.admin("seat?seatNumber=" + s + "&action=release");
         }
         seat = seat("1001");
+        org.robolectric.shadows.ShadowLog.stream = System.out;
+        com.liulishuo.filedownloader.util.FileDownloadLog.NEED_LOG = true;
     }
 
-    /** Destroys the screens this test opened, so that they leave the bus and the channel. */
+    /** Destroys the screens this test opened, so that they leave the bus and the channel, and lets the downloader go. */
     @After
     public void tearDown() {
         for (ActivityController<? extends Activity> c : opened) {
             if (!c.get().isDestroyed()) c.pause().stop().destroy();
         }
+        FileDownloader.getImpl().unBindService();
     }
 
     private <T extends Activity> T open(Class<T> cls, Intent intent) {
@@ -276,7 +280,7 @@ public class VideoTest {
         assertTrue(texts(video).contains("工号:GH1001"));
         String time = ((TextView) video.findViewById(R.id.call_time)).getText().toString();
         until(() -> !time.equals(((TextView) video.findViewById(R.id.call_time)).getText().toString()));
-        assertTrue(time.matches("00:00:\\d\\d"));
+        assertTrue(((TextView) video.findViewById(R.id.call_time)).getText().toString().matches("00:00:\\d\\d"));
 
         video.findViewById(R.id.btn_close_camera).performClick();
         assertEquals(0, children(video, R.id.local_video));
