@@ -40,6 +40,8 @@ import com.google.zxing.RGBLuminanceSource;
 import com.google.zxing.common.HybridBinarizer;
 import com.google.zxing.qrcode.QRCodeReader;
 import com.liulishuo.filedownloader.FileDownloader;
+import com.liulishuo.filedownloader.MessageSnapshotGate;
+import com.liulishuo.filedownloader.message.MessageSnapshotFlow;
 import com.liulishuo.filedownloader.services.FileDownloadService.SeparateProcessService;
 import com.yuyh.library.imgsel.ui.ISCameraActivity;
 import com.yuyh.library.imgsel.ui.ISListActivity;
@@ -101,13 +103,13 @@ public class VideoTest {
         Intent downloader = new Intent(app, SeparateProcessService.class);
         shadowOf(app).setComponentNameAndServiceForBindService(downloader.getComponent(),
                 Robolectric.buildService(SeparateProcessService.class, downloader).create().get().onBind(downloader));
+        // The downloader's service runs in this process: its messages go straight to the app's side.
+        MessageSnapshotFlow.getImpl().setReceiver(new MessageSnapshotGate());
         for (String s : new String[]{"1001", "1002"}) {
             AppDriver.admin("seat?seatNumber=" + s + "&action=online");
             AppDriver.admin("seat?seatNumber=" + s + "&action=release");
         }
         seat = seat("1001");
-        org.robolectric.shadows.ShadowLog.stream = System.out;
-        com.liulishuo.filedownloader.util.FileDownloadLog.NEED_LOG = true;
     }
 
     /** Destroys the screens this test opened, so that they leave the bus and the channel, and lets the downloader go. */
