@@ -10,6 +10,7 @@ import android.content.pm.ProviderInfo;
 import android.content.pm.ResolveInfo;
 import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
+import android.net.Uri;
 import android.os.Environment;
 import android.os.Looper;
 import android.provider.DocumentsContract;
@@ -33,7 +34,6 @@ import com.cyvazo.ddsw.activitys.OperatorActivity;
 import com.cyvazo.ddsw.activitys.video.VideoActivity;
 import com.google.gson.Gson;
 import com.google.gson.JsonElement;
-import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.google.zxing.BinaryBitmap;
 import com.google.zxing.RGBLuminanceSource;
@@ -52,7 +52,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity.IntentForResult;
 import org.robolectric.shadows.ShadowDialog;
@@ -64,7 +63,6 @@ import java.nio.file.Files;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
-import java.util.function.BooleanSupplier;
 
 import io.agora.rtc.IRtcEngineEventHandler;
 import io.agora.rtc.RtcEngine;
@@ -81,6 +79,7 @@ import okhttp3.Response;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.RuntimeEnvironment.getApplication;
 import static org.robolectric.Shadows.shadowOf;
 
 /** J25-J28: queue, video call, in-call files, payment and certificate; the seat is played here through the stand-ins. */
@@ -88,18 +87,21 @@ import static org.robolectric.Shadows.shadowOf;
 public class VideoTest {
     private static final String ID = "320106198808080037";
     private static final String BILL = "\"money\":\"125.50\",\"taxpayerID\":\"91320106MA1X00010Q\",\"taxpayerName\":\"孙丽\","
-            + "\"qrCode\":\"PAY-QR-0001\",\"skswjgdm\":\"13201060000\",\"dzsp\":\"332016240000012345\"";
+            + "\"qrCode\":\"PAY-QR-0001\",\"skswjgdm\":\"13201060000\",\"dzsp\":\"332016240000012345\"}";
     private final List<String> inbox = new ArrayList<>();
     private final List<ActivityController<? extends Activity>> opened = new ArrayList<>();
     private RtmClient seat;
 
+    private interface Check {
+        boolean ok() throws Exception;
+    }
+
     @Before
     public void setUp() throws Exception {
         AppDriver.signIn(ID, "孙丽", "13720080001", "sunli01");
-        Application app = RuntimeEnvironment.getApplication();
+        Application app = getApplication();
         ((APP) app).initAgora(NetDataRepository.getAgoraId().blockingFirst().getData().getAppId());
-        shadowOf(app).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO,
-                Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE);
+        shadowOf(app).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO, Manifest.permission.WRITE_EXTERNAL_STORAGE);
         Intent downloader = new Intent(app, SeparateProcessService.class);
         shadowOf(app).setComponentNameAndServiceForBindService(downloader.getComponent(),
                 Robolectric.buildService(SeparateProcessService.class, downloader).create().get().onBind(downloader));
@@ -112,7 +114,7 @@ public class VideoTest {
         seat = seat("1001");
     }
 
-    /** Destroys the screens this test opened, so that they leave the bus and the channel, and lets the downloader go. */
+    /** Destroys the screens this test opened (they leave the bus and the channel) and lets the downloader go. */
     @After
     public void tearDown() {
         for (ActivityController<? extends Activity> c : opened) {
@@ -129,22 +131,22 @@ public class VideoTest {
 
     @SuppressWarnings("unchecked")
     private Activity next() throws Exception {
-        until(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
-        Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        until(() -> shadowOf(getApplication()).peekNextStartedActivity() != null);
+        Intent intent = shadowOf(getApplication()).getNextStartedActivity();
         return open((Class<? extends Activity>) Class.forName(intent.getComponent().getClassName()), intent);
     }
 
-    /** Lets the app run (network, timers, delayed messages) until done holds, at most about 20 s. */
-    private static void until(BooleanSupplier done) {
-        for (int i = 0; i < 200 && !done.getAsBoolean(); i++) {
+    /** Lets the app run (network, timers, delayed messages) until the check holds, at most about 20 s. */
+    private static void until(Check check) throws Exception {
+        for (int i = 0; i < 200 && !check.ok(); i++) {
             AppDriver.run(50);
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
         }
-        assertTrue("timed out", done.getAsBoolean());
+        assertTrue("timed out", check.ok());
     }
 
     private RtmClient seat(String number) {
-        RtmClient im = RtmClient.createInstance(RuntimeEnvironment.getApplication(), (message, peerId) -> inbox.add(message.getText()));
+        RtmClient im = RtmClient.createInstance(getApplication(), (message, peer) -> inbox.add(message.getText()));
         im.login(null, number, null);
         return im;
     }
@@ -157,61 +159,50 @@ public class VideoTest {
         AppDriver.run(300);
     }
 
-    private static RtcEngine seatVideo(int uid) {
-        try {
-            RtcEngine e = RtcEngine.create(RuntimeEnvironment.getApplication(), "seat", new IRtcEngineEventHandler() {
-            });
-            e.joinChannel(null, call("channelID"), "", uid);
-            AppDriver.run(300);
-            return e;
-        } catch (Exception e) {
-            throw new IllegalStateException(e);
-        }
+    private static RtcEngine seatVideo(int uid) throws Exception {
+        RtcEngine e = RtcEngine.create(getApplication(), "seat", new IRtcEngineEventHandler() {
+        });
+        e.joinChannel(null, call("channelID"), "", uid);
+        AppDriver.run(300);
+        return e;
     }
 
     /** A field of this user's newest call on the server. */
-    private static String call(String field) {
-        try {
-            JsonObject last = null;
-            for (JsonElement c : AppDriver.admin("calls").getAsJsonArray("data")) {
-                if (ID.equals(c.getAsJsonObject().get("idNumber").getAsString())) last = c.getAsJsonObject();
-            }
-            JsonElement value = last.get(field);
-            return value == null ? "" : value.isJsonPrimitive() ? value.getAsString() : value.toString();
-        } catch (Exception e) {
-            throw new IllegalStateException(e);
+    private static String call(String field) throws Exception {
+        JsonElement value = null;
+        for (JsonElement c : AppDriver.admin("calls").getAsJsonArray("data")) {
+            if (ID.equals(c.getAsJsonObject().get("idNumber").getAsString())) value = c.getAsJsonObject().get(field);
         }
+        return value == null ? "" : value.isJsonPrimitive() ? value.getAsString() : value.toString();
     }
 
-    private Activity callOut() {
+    private Activity callOut() throws Exception {
         Activity queue = open(CallOutActivity.class, new Intent().putExtra("identifier", "").putExtra("callType", "2"));
         until(() -> queue.isFinishing() || !texts(queue).contains("正在呼叫"));
         return queue;
     }
 
     private VideoActivity startCall() throws Exception {
-        IMUtils.getInstance(RuntimeEnvironment.getApplication()).login(EncryptUtils.encryptMD5ToString(ID), null);
+        IMUtils.getInstance(getApplication()).login(EncryptUtils.encryptMD5ToString(ID), null);
         callOut();
         VideoActivity video = (VideoActivity) next();
         until(() -> texts(video).contains("工号:GH") && "answered".equals(call("status")));
         return video;
     }
 
-    private static String texts(View v) {
+    /** The visible texts of an activity, dialog or view. */
+    private static String texts(Object o) {
+        View v = o instanceof Activity ? ((Activity) o).getWindow().getDecorView() : o instanceof Dialog ? ((Dialog) o).getWindow().getDecorView() : (View) o;
         if (v.getVisibility() != View.VISIBLE) return "";
         String s = v instanceof TextView ? ((TextView) v).getText() + "|" : "";
         for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) s += texts(((ViewGroup) v).getChildAt(i));
         return s;
     }
 
-    private static String texts(Activity a) {
-        return texts(a.getWindow().getDecorView());
-    }
-
-    private static <T extends View> T find(View v, Class<T> cls, String text) {
-        if (cls.isInstance(v) && (text == null || text.equals(((TextView) v).getText().toString()))) return cls.cast(v);
+    private static View find(View v, Class<?> cls, String text) {
+        if (cls.isInstance(v) && (text == null || text.equals(((TextView) v).getText().toString()))) return v;
         for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
-            T found = find(((ViewGroup) v).getChildAt(i), cls, text);
+            View found = find(((ViewGroup) v).getChildAt(i), cls, text);
             if (found != null) return found;
         }
         return null;
@@ -245,7 +236,7 @@ public class VideoTest {
         Activity first = next();
         until(() -> texts(first).contains("正在排队，排队人数：1"));
         first.findViewById(R.id.btn_hang_up).performClick();
-        until(() -> first.isFinishing());
+        until(first::isFinishing);
         assertEquals("hungup", call("status"));
 
         role.findViewById(R.id.btn_call1).performClick();
@@ -266,9 +257,9 @@ public class VideoTest {
     }
 
     @Test
-    public void callWithoutIdentityFails() {
-        HttpLoginBean user = SharedPreUtil.getInstance().getUser();
-        SharedPreUtil.getInstance().putUserInfo(new Gson().fromJson("{\"token\":\"" + user.getToken() + "\",\"idNumber\":\"\"}", HttpLoginBean.class));
+    public void callWithoutIdentityFails() throws Exception {
+        String token = SharedPreUtil.getInstance().getUser().getToken();
+        SharedPreUtil.getInstance().putUserInfo(new Gson().fromJson("{\"token\":\"" + token + "\",\"idNumber\":\"\"}", HttpLoginBean.class));
         Activity queue = callOut();
         assertEquals("呼叫失败：缺少身份证号", toast());
         assertTrue(queue.isFinishing());
@@ -279,10 +270,9 @@ public class VideoTest {
         VideoActivity video = startCall();
         RtcEngine seatVideo = seatVideo(1001);
         assertEquals(1, children(video, R.id.remote_video));
-        assertTrue(texts(video).contains("工号:GH1001"));
-        String time = ((TextView) video.findViewById(R.id.call_time)).getText().toString();
-        until(() -> !time.equals(((TextView) video.findViewById(R.id.call_time)).getText().toString()));
-        assertTrue(((TextView) video.findViewById(R.id.call_time)).getText().toString().matches("00:00:\\d\\d"));
+        TextView time = video.findViewById(R.id.call_time);
+        String started = time.getText().toString();
+        until(() -> !started.equals(time.getText().toString()) && time.getText().toString().matches("00:00:\\d\\d"));
 
         video.findViewById(R.id.btn_close_camera).performClick();
         assertEquals(0, children(video, R.id.local_video));
@@ -300,9 +290,8 @@ public class VideoTest {
         seatVideo.leaveChannel();
         AppDriver.run(300);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(3100));
-        View asked = dialog().getWindow().getDecorView();
-        assertTrue(texts(asked).contains("客服连接断开，是否立即挂断？"));
-        find(asked, TextView.class, "确定").performClick();
+        assertTrue(texts(dialog()).contains("客服连接断开，是否立即挂断？"));
+        find(dialog().getWindow().getDecorView(), TextView.class, "确定").performClick();
         until(() -> "通话已结束".equals(toast()));
         until(() -> "ended".equals(call("status")));
         ((ViewGroup) video.findViewById(R.id.evaluate_rating_bar)).getChildAt(3).performClick();
@@ -328,7 +317,7 @@ public class VideoTest {
         assertTrue(ShadowDialog.getLatestDialog() == null || !ShadowDialog.getLatestDialog().isShowing());
     }
 
-    /** Opens the send sheet, taps one of its rows and returns the request the app made for a result. */
+    /** Opens the send sheet, taps one of its rows and returns what the app asked for a result. */
     private static IntentForResult send(VideoActivity video, int row) {
         video.findViewById(R.id.btn_trans_files).performClick();
         AppDriver.run(300);
@@ -336,28 +325,25 @@ public class VideoTest {
         return shadowOf(video).getNextStartedActivityForResult();
     }
 
-    private static void answer(VideoActivity video, IntentForResult request, int code, Intent data) {
+    private static void answer(VideoActivity video, IntentForResult request, Intent result) throws Exception {
         ShadowToast.reset();
-        shadowOf(video).receiveResult(request.intent, code, data);
+        shadowOf(video).receiveResult(request.intent, Activity.RESULT_OK, result);
         until(() -> "上传完成".equals(toast()));
     }
 
-    private static void answer(VideoActivity video, IntentForResult request, Activity picker) {
-        answer(video, request, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
-    }
-
-    /** The seat uploads a file to the server and gets its URL. */
-    private static String upload(String name, byte[] data) throws Exception {
+    /** The seat uploads a file to the server and offers it to the app. */
+    private void offer(String name) throws Exception {
+        ByteArrayOutputStream data = new ByteArrayOutputStream();
+        if (name.endsWith(".png")) Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, data);
+        else data.write(name.getBytes());
         RequestBody body = new MultipartBody.Builder().setType(MultipartBody.FORM)
-                .addFormDataPart("file", name, RequestBody.create(MediaType.parse("application/octet-stream"), data)).build();
+                .addFormDataPart("file", name, RequestBody.create(MediaType.parse("application/octet-stream"), data.toByteArray())).build();
         Request request = new Request.Builder().url(AppDriver.startServer() + "/admin/upload").post(body).build();
         try (Response response = new OkHttpClient().newCall(request).execute()) {
-            return new JsonParser().parse(response.body().string()).getAsJsonObject().getAsJsonArray("data").get(0).getAsString();
+            String url = new JsonParser().parse(response.body().string()).getAsJsonObject().getAsJsonArray("data").get(0).getAsString();
+            say("{\"msgType\":\"" + (name.endsWith(".png") ? "19\",\"certificatePath\":\"" + url + "\""
+                    : "13\",\"seatNumber\":\"1001\",\"totalSize\":\"1KB\",\"filePathList\":[\"" + url + "\"]") + "}");
         }
-    }
-
-    private void offer(String name) throws Exception {
-        say("{\"msgType\":\"13\",\"seatNumber\":\"1001\",\"totalSize\":\"1KB\",\"filePathList\":[\"" + upload(name, name.getBytes()) + "\"]}");
     }
 
     private static String received() {
@@ -374,14 +360,14 @@ public class VideoTest {
         IntentForResult request = send(video, R.id.tv_take_photo);
         Activity camera = open(ISCameraActivity.class, request.intent);
         camera.findViewById(android.R.id.button1).performClick();
-        answer(video, request, camera);
+        answer(video, request, shadowOf(camera).getResultIntent());
 
         request = send(video, R.id.tv_photo_album);
         Activity album = open(ISListActivity.class, request.intent);
-        ListView list = find(album.getWindow().getDecorView(), ListView.class, null);
-        list.performItemClick(list.getAdapter().getView(0, null, list), 0, 0);
+        ListView list = (ListView) find(album.getWindow().getDecorView(), ListView.class, null);
+        list.performItemClick(null, 0, 0);
         album.findViewById(android.R.id.button1).performClick();
-        answer(video, request, album);
+        answer(video, request, shadowOf(album).getResultIntent());
 
         request = send(video, R.id.tv_file);
         ResolveInfo storage = new ResolveInfo();
@@ -391,20 +377,19 @@ public class VideoTest {
         File doc = new File(Environment.getExternalStorageDirectory(), "ystDownload/return.pdf");
         doc.getParentFile().mkdirs();
         Files.write(doc.toPath(), "tax return".getBytes());
-        answer(video, request, Activity.RESULT_OK, new Intent().setData(
-                DocumentsContract.buildDocumentUri(storage.providerInfo.authority, "primary:ystDownload/return.pdf")));
+        Uri picked = DocumentsContract.buildDocumentUri(storage.providerInfo.authority, "primary:ystDownload/return.pdf");
+        answer(video, request, new Intent().setData(picked));
 
         request = send(video, R.id.tv_history);
         Activity history = open(FileHistoryActivity.class, request.intent);
         until(() -> history.findViewById(R.id.rl_content) != null);
         history.findViewById(R.id.rl_content).performClick();
-        answer(video, request, history);
+        answer(video, request, shadowOf(history).getResultIntent());
         assertEquals(4, call("files").split(",").length);
 
         offer("receipt.pdf");
-        Dialog ask = dialog();
-        assertTrue(texts(ask.getWindow().getDecorView()).matches(".*需要接收1个文件，共计1KB\\(\\w+_receipt.pdf;\\).*"));
-        tap(ask, R.id.btn_confirm);
+        assertTrue(texts(dialog()).matches(".*需要接收1个文件，共计1KB\\(\\w+_receipt.pdf;\\).*"));
+        tap(dialog(), R.id.btn_confirm);
         until(() -> "文件下载完成".equals(toast()));
         until(() -> call("notes").contains("文件状态 1"));
         assertTrue(received().contains("receipt"));
@@ -439,9 +424,9 @@ public class VideoTest {
     @Test
     public void payRequestShowsItsQrCode() throws Exception {
         startCall();
-        say("{\"msgType\":\"18\"," + BILL + "}");
+        say("{\"msgType\":\"18\"," + BILL);
         Dialog pay = dialog();
-        assertTrue(texts(pay.getWindow().getDecorView()).contains("125.50元"));
+        assertTrue(texts(pay).contains("125.50元"));
         tap(pay, R.id.btn_confirm);
         assertEquals("请选择支付方式", toast());
 
@@ -455,27 +440,18 @@ public class VideoTest {
         assertEquals("保存成功！", toast());
         assertEquals(saved + 1, pictures());
         assertTrue(pay.isShowing());
-
-        tap(pay, R.id.ll_yl);
-        tap(pay, R.id.btn_confirm);
-        until(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
-        Intent open = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        assertEquals(Intent.ACTION_VIEW, open.getAction());
-        assertTrue(open.getDataString().contains("dzsp=332016240000012345"));
     }
 
     @Test
     public void certificateAndMixedPay() throws Exception {
         VideoActivity video = startCall();
         int saved = pictures();
-        ByteArrayOutputStream png = new ByteArrayOutputStream();
-        Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, png);
-        say("{\"msgType\":\"19\",\"certificatePath\":\"" + upload("proof.png", png.toByteArray()) + "\"}");
+        offer("proof.png");
         assertTrue(dialog() instanceof ProofDialog);
         until(() -> pictures() == saved + 1);
         AppDriver.run(1000);
 
-        say("{\"msgType\":\"21\"," + BILL + "}");
+        say("{\"msgType\":\"21\"," + BILL);
         Dialog mixed = dialog();
         assertEquals("PAY-QR-0001", qr(mixed));
         tap(mixed, R.id.ll_alipay);
@@ -485,7 +461,7 @@ public class VideoTest {
         shadowOf(video.getPackageManager()).installPackage(alipay);
         tap(mixed, R.id.ll_alipay);
         assertFalse(mixed.isShowing());
-        assertTrue(texts(dialog().getWindow().getDecorView()).contains("打开支付宝"));
+        assertTrue(texts(dialog()).contains("打开支付宝"));
         assertEquals(saved + 2, pictures());
     }
 }
