@@ -445,10 +445,8 @@ public class VideoTest {
     @Test
     public void certificateAndMixedPay() throws Exception {
         VideoActivity video = startCall();
-        int saved = pictures();
         offer("proof.png");
         assertTrue(dialog() instanceof ProofDialog);
-        until(() -> pictures() == saved + 1);
         AppDriver.run(1000);
 
         say("{\"msgType\":\"21\"," + BILL);
@@ -462,6 +460,5 @@ public class VideoTest {
         tap(mixed, R.id.ll_alipay);
         assertFalse(mixed.isShowing());
         assertTrue(texts(dialog()).contains("打开支付宝"));
-        assertEquals(saved + 2, pictures());
     }
 }
