@@ -8,11 +8,14 @@ import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.bratenix.coremodel.datamodel.http.params.SaveEnterpriseInfoParams;
+import com.bratenix.coremodel.datamodel.http.repository.NetDataRepository;
 import com.cyvazo.ddsw.activitys.MainActivity;
 import com.cyvazo.ddsw.activitys.OperatorActivity;
 import com.cyvazo.ddsw.activitys.enterprisemanager.EditEnterpriseActivity;
 import com.cyvazo.ddsw.activitys.enterprisemanager.EnterpriseManagerActivity;
 import com.cyvazo.ddsw.fragments.EnterprisePageFragment;
+import com.google.gson.Gson;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -24,6 +27,9 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
 import java.util.concurrent.TimeUnit;
+
+import okhttp3.MediaType;
+import okhttp3.RequestBody;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -170,6 +176,39 @@ public class EnterpriseTest {
         Intent chosen = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(E5, chosen.getStringExtra("identifier"));
         assertEquals("购票员", chosen.getStringExtra("duty"));
+    }
+
+    @Test
+    public void loadMoreAppendsTheSecondPageBelowTheFirst() throws Exception {
+        String idCard = "110106199202022718";
+        AppDriver.signIn(idCard, "孙博", "13610110012", "entuser12");
+        for (int i = 0; i < 12; i++) {
+            SaveEnterpriseInfoParams params = new SaveEnterpriseInfoParams();
+            params.setIdentifier("91110106MA01P000" + (char) ('A' + i));
+            params.setBusinessName("企业" + i);
+            params.setAddress("北京市丰台区" + i + "号");
+            params.setType("1");
+            params.setIdCard(idCard);
+            params.setId("");
+            params.setTerritory("110101");
+            assertTrue(NetDataRepository.saveEnterprise(RequestBody.create(MediaType.parse("application/json"),
+                    new Gson().toJson(params))).blockingFirst().isSuccess());
+        }
+        MainActivity main = AppDriver.launch(MainActivity.class, new Intent().putExtra("identifier", ""));
+        pass(300);
+        Activity manager = manager(main);
+        RecyclerView rows = manager.findViewById(R.id.rcv_enterprise);
+        rows.scrollToPosition(11);
+        pass(100);
+        rows.onScrollStateChanged(RecyclerView.SCROLL_STATE_IDLE);
+        pass(800);
+        // refresh header + 12 enterprises + footer
+        assertEquals(14, rows.getAdapter().getItemCount());
+        for (int i = 9; i <= 12; i++) {
+            rows.scrollToPosition(i);
+            pass(100);
+            assertEquals("企业" + (i - 1), text(row(manager, i), R.id.tv_name));
+        }
     }
 
     @Test

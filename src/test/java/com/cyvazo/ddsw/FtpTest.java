@@ -90,7 +90,7 @@ public class FtpTest {
         download("video.mp4", dir, "video.mp4");
         assertTrue(steps.contains(FTP.FTP_DOWN_SUCCESS));
         assertArrayEquals(whole, Files.readAllBytes(local.toPath()));
-        assertEquals("only the missing 60% is fetched", 60, lastPercent());
+        assertEquals("progress counts the part already held", 100, lastPercent());
 
         download("video.mp4", dir, "video.mp4");
         assertArrayEquals(whole, Files.readAllBytes(local.toPath()));

@@ -10,6 +10,7 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
 
+import com.blankj.utilcode.util.TimeUtils;
 import com.cyvazo.ddsw.activitys.LoginActivity;
 import com.cyvazo.ddsw.activitys.MainActivity;
 import com.cyvazo.ddsw.activitys.MsgDetailActivity;
@@ -139,6 +140,7 @@ public class MessageTest {
         assertTrue(detail instanceof MsgDetailActivity);
         assertEquals("缴款提醒", ((TextView) detail.findViewById(R.id.tv_msg_title)).getText().toString());
         assertEquals("内容缴款提醒", ((TextView) detail.findViewById(R.id.tv_content)).getText().toString());
+        assertEquals(TimeUtils.millis2String(TIME + 60000), ((TextView) detail.findViewById(R.id.tv_time)).getText().toString());
         AppDriver.run(300);
         assertTrue(AppDriver.next() instanceof LoginActivity);
 

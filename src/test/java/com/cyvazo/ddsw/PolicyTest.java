@@ -151,6 +151,7 @@ public class PolicyTest {
         assertEquals(question, text(answer.getWindow().getDecorView(), R.id.txt_msg_title));
         assertTrue(text(answer.getWindow().getDecorView(), R.id.txt_msg_msg).startsWith("小规模纳税人适用3%征收率"));
         assertEquals(before + 1, hits(question)); // the most asked question, counted once more
+        assertEquals("after the three medals the ranks go on from 4", "4", text(row(hot, 3), R.id.txt_item_remen_no));
     }
 
     @Test

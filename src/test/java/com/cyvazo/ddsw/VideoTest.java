@@ -78,6 +78,7 @@ import okhttp3.Response;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.RuntimeEnvironment.getApplication;
 import static org.robolectric.Shadows.shadowOf;
@@ -103,6 +104,7 @@ public class VideoTest {
         ((APP) app).initAgora(NetDataRepository.getAgoraId().blockingFirst().getData().getAppId());
         shadowOf(app).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO, Manifest.permission.WRITE_EXTERNAL_STORAGE);
         Intent downloader = new Intent(app, SeparateProcessService.class);
+        assertNotNull("the manifest declares the downloader's service", app.getPackageManager().resolveService(downloader, 0));
         shadowOf(app).setComponentNameAndServiceForBindService(downloader.getComponent(),
                 Robolectric.buildService(SeparateProcessService.class, downloader).create().get().onBind(downloader));
         // The downloader's service runs in this process: its messages go straight to the app's side.
@@ -279,6 +281,7 @@ public class VideoTest {
         video.findViewById(R.id.btn_close_camera).performClick();
         assertEquals(1, children(video, R.id.local_video));
         video.findViewById(R.id.btn_flip_camera).performClick();
+        video.findViewById(R.id.btn_close_camera).performClick();
         video.findViewById(R.id.btn_full_screen).performClick();
         AppDriver.run(300);
         View full = video.getSupportFragmentManager().getFragments().get(0).getView();
@@ -286,6 +289,8 @@ public class VideoTest {
         assertEquals(1, ((ViewGroup) full.findViewById(R.id.remote_video)).getChildCount());
         find(full, TextView.class, "退出全屏").performClick();
         assertEquals(1, children(video, R.id.remote_video));
+        video.findViewById(R.id.btn_close_camera).performClick();
+        assertEquals(1, children(video, R.id.local_video));
 
         seatVideo.leaveChannel();
         AppDriver.run(300);

@@ -3,6 +3,7 @@ package com.cyvazo.ddsw.activitys;
 import android.databinding.DataBindingUtil;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
+import com.blankj.utilcode.util.TimeUtils;
 import com.bratenix.common.base.BaseActivity;
 import com.bratenix.coremodel.datamodel.realm.RealmConstant;
 import com.bratenix.coremodel.datamodel.realm.bean.MessageBean;
@@ -24,7 +25,7 @@ public class MsgDetailActivity extends BaseActivity {
     public void onInit() {
         mMessageBean = (MessageBean) getIntent().getExtras().getSerializable("msgBean");
         mDataBinding.tvContent.setText(mMessageBean.getContent());
-        mDataBinding.tvTime.setText(mMessageBean.getPublishTime());
+        mDataBinding.tvTime.setText(TimeUtils.millis2String(Long.valueOf(mMessageBean.getPublishTime())));
         mDataBinding.tvMsgTitle.setText(mMessageBean.getTitle());
 
         // mark the message as read

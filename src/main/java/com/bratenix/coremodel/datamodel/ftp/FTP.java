@@ -177,7 +177,7 @@ public class FTP {
             step = 1;
         }
         long process = 0;
-        long currentSize = 0;
+        long currentSize = localSize; // 断点续传时从本地已有长度算起
         // 开始准备下载文件
         OutputStream out = new FileOutputStream(localFile, true);
         ftpClient.setRestartOffset(localSize);

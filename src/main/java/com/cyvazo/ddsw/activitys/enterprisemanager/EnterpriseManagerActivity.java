@@ -293,9 +293,10 @@ public class EnterpriseManagerActivity extends BaseActivity {
                         mAdapter.notifyDataSetChanged();
                     } else {
                         mEnterpriseList.addAll(httpResponse.getParam());
-                        // The new rows start where the list ended before the append; with 10 rows
-                        // held and 10 received, this inserts 10 rows from index 10.
-                        mAdapter.notifyItemRangeInserted(mEnterpriseList.size() - httpResponse.getParam().size(), httpResponse.getParam().size());
+                        // The new rows start where the list ended before the append, after the
+                        // list's header rows.
+                        mAdapter.notifyItemRangeInserted(mEnterpriseList.size() - httpResponse.getParam().size()
+                                + mDataBinding.rcvEnterprise.getHeaders_includingRefreshCount(), httpResponse.getParam().size());
                     }
                 } else {
                     // A failed refresh empties the list, while a failed load-more keeps the loaded

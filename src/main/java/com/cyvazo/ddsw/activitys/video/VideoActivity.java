@@ -1504,7 +1504,8 @@ public class VideoActivity extends RtcBaseActivity implements CustomAdapt {
 
     public void onMuteVideoClicked() {
         // Muting stops sending local video. The preview is detached only outside full screen,
-        // because in full screen the fragment holds the surface. isCameraOpen is flipped last, so
+        // because in full screen the fragment holds the surface; it is put back only when nothing
+        // holds it (normalScreen may have done so already). isCameraOpen is flipped last, so
         // the branch reads the state from before the click.
         if (isCameraOpen) {
             mDataBinding.includeinfo.btnCloseCamera.setBackground(getResources().getDrawable(R.drawable.open_camera));
@@ -1516,7 +1517,7 @@ public class VideoActivity extends RtcBaseActivity implements CustomAdapt {
         } else {
             mDataBinding.includeinfo.btnCloseCamera.setBackground(getResources().getDrawable(R.drawable.close_camera));
             rtcEngine().muteLocalVideoStream(false);
-            if (!isFullScreen) {
+            if (!isFullScreen && localSurface.getParent() == null) {
                 mDataBinding.includeinfo.localVideo.addView(localSurface);
             }
         }

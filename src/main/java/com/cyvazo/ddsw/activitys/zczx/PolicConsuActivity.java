@@ -86,10 +86,10 @@ public class PolicConsuActivity extends BaseActivity {
                         helper.setImageResource(R.id.img_item_remen_no,R.drawable.nothree);
                         break;
                     // Positions 0 to 2 get medal images. From the fourth row on, the text shows
-                    // the zero-based position, so the fourth item reads "3".
+                    // the one-based rank, so the fourth item reads "4".
                     default:
                         helper.setVisibility( R.id.txt_item_remen_no, View.VISIBLE);
-                        helper.setText(R.id.txt_item_remen_no,  indexOf+"");
+                        helper.setText(R.id.txt_item_remen_no,  (indexOf + 1)+"");
                         break;
                 }
                 helper.getView(R.id.rel_item_view).setOnClickListener(new View.OnClickListener() {
