@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.os.Looper;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -12,13 +13,20 @@ import android.widget.TextView;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowLooper;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.lang.reflect.Field;
+import java.net.ServerSocket;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.TreeMap;
+import java.util.concurrent.TimeUnit;
+import java.util.function.BooleanSupplier;
 
 import com.bratenix.coremodel.datamodel.database.repository.SharedPreUtil;
+import com.bratenix.coremodel.datamodel.http.ApiClient;
 import com.bratenix.coremodel.datamodel.http.entities.BaseResponseData;
 import com.bratenix.coremodel.datamodel.http.entities.HttpLoginBean;
 import com.bratenix.coremodel.datamodel.http.repository.NetDataRepository;
@@ -114,6 +122,65 @@ public final class AppDriver {
             }
         } while (System.currentTimeMillis() < end);
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Lets real time (network) and the main looper's clock (delayed posts) pass together. */
+    public static void pass(long millis) {
+        for (long t = 0; t < millis; t += 50) {
+            run(50);
+            ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS);
+        }
+    }
+
+    /** Runs the app until done holds, for at most 5 seconds. */
+    public static void until(BooleanSupplier done) {
+        for (int i = 0; i < 100 && !done.getAsBoolean(); i++) {
+            run(50);
+        }
+    }
+
+    /** Runs the action while the app's requests go to a closed port (a network error). */
+    public static void offline(Runnable action) throws Exception {
+        Field service = ApiClient.class.getDeclaredField("sNetDataService");
+        service.setAccessible(true);
+        Object live = service.get(null);
+        String host = System.getProperty("ddsw.api.host");
+        try (ServerSocket closed = new ServerSocket(0)) {
+            System.setProperty("ddsw.api.host", "http://127.0.0.1:" + closed.getLocalPort());
+        }
+        service.set(null, null);
+        try {
+            action.run();
+        } finally {
+            service.set(null, live);
+            System.setProperty("ddsw.api.host", host);
+        }
+    }
+
+    /** The first view under view (itself included) that is a TextView showing text, or null. */
+    public static View find(View view, String text) {
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
+            return view;
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            View found = find(((ViewGroup) view).getChildAt(i), text);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
+    }
+
+    /** The tv_title texts of the list's rows on screen, in list order. */
+    public static List<String> rows(RecyclerView rv) {
+        TreeMap<Integer, String> rows = new TreeMap<>();
+        for (int i = 0; i < rv.getChildCount(); i++) {
+            TextView title = rv.getChildAt(i).findViewById(R.id.tv_title);
+            if (title != null) {
+                rows.put(rv.getChildAdapterPosition(rv.getChildAt(i)), title.getText().toString());
+            }
+        }
+        return new ArrayList<>(rows.values());
     }
 
     public static <T extends Activity> T launch(Class<T> cls, Intent intent) {

@@ -46,6 +46,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static com.cyvazo.ddsw.AppDriver.until;
 
 /** Issue 8, J17-J18: the circle list (paging, photos open the viewer) and publishing with pictures. */
 @RunWith(RobolectricTestRunner.class)
@@ -74,12 +75,6 @@ public class CircleTest {
         list = main.findViewById(R.id.rcv_circle);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1000)); // the list loads 1 s after it opens
         AppDriver.run(300);
-    }
-
-    private static void until(BooleanSupplier done) {
-        for (int i = 0; i < 100 && !done.getAsBoolean(); i++) {
-            AppDriver.run(50);
-        }
     }
 
     private String content(int position) {

@@ -22,11 +22,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
-import java.util.concurrent.TimeUnit;
 
 import okhttp3.MediaType;
 import okhttp3.RequestBody;
@@ -35,6 +33,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static com.cyvazo.ddsw.AppDriver.pass;
 
 /** J24 enterprise management: list, unbind, add by tax number, change duty; the role screen follows. */
 @RunWith(RobolectricTestRunner.class)
@@ -42,14 +41,6 @@ public class EnterpriseTest {
 
     private static final String E5 = "91110105MA01E0005Q";
     private static final String E5_NAME = "北京云帆网络有限公司";
-
-    /** Lets real time (network) and the main looper's clock (delayed posts) pass together. */
-    private static void pass(long millis) {
-        for (long t = 0; t < millis; t += 50) {
-            AppDriver.run(50);
-            ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS);
-        }
-    }
 
     private static String text(View row, int id) {
         return ((TextView) row.findViewById(id)).getText().toString();

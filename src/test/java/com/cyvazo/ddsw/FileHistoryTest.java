@@ -6,8 +6,6 @@ import android.graphics.Bitmap;
 import android.os.Environment;
 import android.support.v4.app.Fragment;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
 
 import com.bratenix.common.base.APP;
 import com.bratenix.coremodel.datamodel.http.entities.HttpApplyVideoCallBean;
@@ -35,6 +33,7 @@ import io.realm.Realm;
 
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
+import static com.cyvazo.ddsw.AppDriver.find;
 
 /** J29: file history (received and sent tabs): open, save, delete, multi-select delete; a call picks a sent file. */
 @RunWith(RobolectricTestRunner.class)
@@ -78,15 +77,6 @@ public class FileHistoryTest {
                 View text = find(f.getView(), name);
                 return text == null ? null : (View) text.getParent().getParent();
             }
-        }
-        return null;
-    }
-
-    private static View find(View view, String text) {
-        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) return view;
-        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            View found = find(((ViewGroup) view).getChildAt(i), text);
-            if (found != null) return found;
         }
         return null;
     }

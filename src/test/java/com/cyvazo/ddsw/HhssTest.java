@@ -8,7 +8,6 @@ import android.support.v4.app.FragmentPagerAdapter;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
 import android.webkit.WebView;
 import android.widget.EditText;
@@ -34,11 +33,11 @@ import java.net.URLEncoder;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
-import java.util.TreeMap;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static com.cyvazo.ddsw.AppDriver.find;
 
 /** J15-J16: the hhss tab's file types and lists, more by tax type with paging, search, detail. */
 @RunWith(RobolectricTestRunner.class)
@@ -61,19 +60,6 @@ public class HhssTest {
         AppDriver.run(2000);
     }
 
-    private static View find(View view, String text) {
-        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
-            return view;
-        }
-        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            View found = find(((ViewGroup) view).getChildAt(i), text);
-            if (found != null) {
-                return found;
-            }
-        }
-        return null;
-    }
-
     /** Taps a tab title of the screen's indicator and returns the page's view. */
     private static View tab(Activity activity, String title) {
         MagicIndicator indicator = activity.findViewById(R.id.magic_indicator1);
@@ -89,15 +75,7 @@ public class HhssTest {
 
     /** The document names on the page's list, in list order. */
     private static List<String> rows(View page) {
-        RecyclerView rv = list(page);
-        TreeMap<Integer, String> rows = new TreeMap<>();
-        for (int i = 0; i < rv.getChildCount(); i++) {
-            TextView title = rv.getChildAt(i).findViewById(R.id.tv_title);
-            if (title != null) {
-                rows.put(rv.getChildAdapterPosition(rv.getChildAt(i)), title.getText().toString());
-            }
-        }
-        return new ArrayList<>(rows.values());
+        return AppDriver.rows(list(page));
     }
 
     private static List<String> names(HttpHhssListBean page) {

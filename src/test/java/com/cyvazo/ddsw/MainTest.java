@@ -51,6 +51,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static com.cyvazo.ddsw.AppDriver.find;
 
 /** J9-J12: main tabs and back key, home, person (avatar, entries, cancel account, log out), about, web page. */
 @RunWith(RobolectricTestRunner.class)
@@ -64,19 +65,6 @@ public class MainTest {
         MainActivity main = AppDriver.launch(MainActivity.class, intent);
         AppDriver.run(2000);
         return main;
-    }
-
-    private static View find(View view, String text) {
-        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
-            return view;
-        }
-        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            View found = find(((ViewGroup) view).getChildAt(i), text);
-            if (found != null) {
-                return found;
-            }
-        }
-        return null;
     }
 
     /** Taps an action of the dialog on screen. */

@@ -23,11 +23,9 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
-import java.util.concurrent.TimeUnit;
 
 import cn.jpush.android.api.JPushInterface;
 
@@ -35,6 +33,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static com.cyvazo.ddsw.AppDriver.pass;
 
 /** J2 push and J23 messages: a pushed message reaches home's count, the list, the notification and the detail. */
 @RunWith(RobolectricTestRunner.class)
@@ -47,14 +46,6 @@ public class MessageTest {
                 .putExtra(JPushInterface.EXTRA_TITLE, title)
                 .putExtra(JPushInterface.EXTRA_MESSAGE, "内容" + title)
                 .putExtra(JPushInterface.EXTRA_EXTRA, "{\"msgId\":\"" + id + "\",\"msgType\":\"1\",\"publishTime\":\"" + time + "\"}"));
-    }
-
-    /** Lets real time (network) and the main looper's clock (delayed posts, animations) pass together. */
-    private static void pass(long millis) {
-        for (long t = 0; t < millis; t += 50) {
-            AppDriver.run(50);
-            ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS);
-        }
     }
 
     private static ActivityController<MainActivity> main() {

@@ -10,7 +10,6 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.bratenix.coremodel.datamodel.database.repository.SharedPreUtil;
-import com.bratenix.coremodel.datamodel.http.ApiClient;
 import com.bratenix.coremodel.datamodel.http.entities.HttpLoginBean;
 import com.bratenix.coremodel.datamodel.http.repository.NetDataRepository;
 import com.bratenix.coremodel.rtm.IMUtils;
@@ -35,14 +34,13 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.lang.reflect.Field;
-import java.net.ServerSocket;
-import java.util.function.BooleanSupplier;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static com.cyvazo.ddsw.AppDriver.until;
+import static com.cyvazo.ddsw.AppDriver.offline;
 
 /** Issue 9, J19-J22: policy consultation from home: hot questions, smart customer, leave messages, phone consult. */
 @RunWith(RobolectricTestRunner.class)
@@ -64,12 +62,6 @@ public class PolicyTest {
         return consult;
     }
 
-    private static void until(BooleanSupplier done) {
-        for (int i = 0; i < 100 && !done.getAsBoolean(); i++) {
-            AppDriver.run(50);
-        }
-    }
-
     private static String text(View parent, int id) {
         return ((TextView) parent.findViewById(id)).getText().toString();
     }
@@ -81,24 +73,6 @@ public class PolicyTest {
             }
         }
         return false;
-    }
-
-    /** Runs the action while the app's requests go to a closed port (a network error). */
-    private static void offline(Runnable action) throws Exception {
-        Field service = ApiClient.class.getDeclaredField("sNetDataService");
-        service.setAccessible(true);
-        Object live = service.get(null);
-        String host = System.getProperty("ddsw.api.host");
-        try (ServerSocket closed = new ServerSocket(0)) {
-            System.setProperty("ddsw.api.host", "http://127.0.0.1:" + closed.getLocalPort());
-        }
-        service.set(null, null);
-        try {
-            action.run();
-        } finally {
-            service.set(null, live);
-            System.setProperty("ddsw.api.host", host);
-        }
     }
 
     private static int hits(String question) {

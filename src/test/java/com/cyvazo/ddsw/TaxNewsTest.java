@@ -14,7 +14,6 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.bratenix.common.widget.webviewPhoto.PhotoWebJavascriptInterface;
-import com.bratenix.coremodel.datamodel.http.ApiClient;
 import com.bratenix.coremodel.datamodel.http.entities.HttpTaxnewsListBean;
 import com.bratenix.coremodel.datamodel.http.repository.NetDataRepository;
 import com.cyvazo.ddsw.activitys.MainActivity;
@@ -34,19 +33,18 @@ import org.robolectric.shadows.ShadowMediaMetadataRetriever;
 import org.robolectric.shadows.ShadowWebView;
 import org.robolectric.shadows.util.DataSource;
 
-import java.lang.reflect.Field;
-import java.net.ServerSocket;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.HashMap;
 import java.util.List;
-import java.util.TreeMap;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static com.cyvazo.ddsw.AppDriver.offline;
+import static com.cyvazo.ddsw.AppDriver.rows;
 
 /** J13-J14: the tax news list, its detail page, and the search with its history. */
 @RunWith(RobolectricTestRunner.class)
@@ -67,18 +65,6 @@ public class TaxNewsTest {
     private static void refreshed() {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1100));
         AppDriver.run(2000);
-    }
-
-    /** The titles of the news rows on screen, in list order. */
-    private static List<String> rows(RecyclerView rv) {
-        TreeMap<Integer, String> rows = new TreeMap<>();
-        for (int i = 0; i < rv.getChildCount(); i++) {
-            TextView title = rv.getChildAt(i).findViewById(R.id.tv_title);
-            if (title != null) {
-                rows.put(rv.getChildAdapterPosition(rv.getChildAt(i)), title.getText().toString());
-            }
-        }
-        return new ArrayList<>(rows.values());
     }
 
     private static List<String> titles(HttpTaxnewsListBean page) {
@@ -147,21 +133,10 @@ public class TaxNewsTest {
         MainActivity main = newsTab();
         XRecyclerView rv = main.findViewById(R.id.rcv_news);
         assertEquals(10, rows(rv).size());
-        Field service = ApiClient.class.getDeclaredField("sNetDataService");
-        service.setAccessible(true);
-        Object live = service.get(null);
-        String host = System.getProperty("ddsw.api.host");
-        try (ServerSocket closed = new ServerSocket(0)) {
-            System.setProperty("ddsw.api.host", "http://127.0.0.1:" + closed.getLocalPort());
-        }
-        service.set(null, null);
-        try {
+        offline(() -> {
             rv.refresh();
             refreshed();
-        } finally {
-            service.set(null, live);
-            System.setProperty("ddsw.api.host", host);
-        }
+        });
         assertEquals(0, rows(rv).size());
         rv.refresh();
         refreshed();
