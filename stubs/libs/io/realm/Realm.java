@@ -73,6 +73,10 @@ public class Realm {
         });
     }
 
+    /** The store lives as long as the process and holds no files or native memory, so closing releases nothing. */
+    public void close() {
+    }
+
     public <E extends RealmObject> RealmQuery<E> where(Class<E> clazz) {
         return new RealmQuery<>(this, clazz);
     }
@@ -132,6 +136,15 @@ public class Realm {
             }
         }
         mListened.add(results);
+    }
+
+    /** Results are lists, so equal contents are not the same results: removed by identity. */
+    synchronized void unlisten(RealmResults<?> results) {
+        for (int i = mListened.size() - 1; i >= 0; i--) {
+            if (mListened.get(i) == results) {
+                mListened.remove(i);
+            }
+        }
     }
 
     private void notifyListeners() {

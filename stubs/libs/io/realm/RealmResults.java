@@ -59,6 +59,11 @@ public class RealmResults<E extends RealmObject> extends AbstractList<E> {
         mRealm.listen(this);
     }
 
+    public void removeAllChangeListeners() {
+        mListeners.clear();
+        mRealm.unlisten(this);
+    }
+
     void reload() {
         List<E> objects = mQuery.find();
         if (mOrder != null) {

@@ -13,8 +13,8 @@ import java.util.Collections;
 
 /**
  * Stands in for the tax office's FTP server that coremodel.datamodel.ftp.FTP talks to: Apache FtpServer on
- * loopback, with FTP's user (ftp_user) and its files under one folder. Point FTP at it with the system
- * properties ddsw.ftp.host and ddsw.ftp.port.
+ * loopback, with the account that FTP reads from the system properties ddsw.ftp.user and ddsw.ftp.password,
+ * and its files under one folder. Point FTP at it with the system properties ddsw.ftp.host and ddsw.ftp.port.
  */
 public final class LocalFtp {
     private static FtpServer running;
@@ -27,8 +27,8 @@ public final class LocalFtp {
         stop();
         root.mkdirs();
         BaseUser user = new BaseUser();
-        user.setName("ftp_user");
-        user.setPassword("YOUR_FTP_PASSWORD");
+        user.setName(System.getProperty("ddsw.ftp.user"));
+        user.setPassword(System.getProperty("ddsw.ftp.password"));
         user.setHomeDirectory(root.getAbsolutePath());
         user.setAuthorities(Collections.<Authority>singletonList(new WritePermission()));
         FtpServerFactory factory = new FtpServerFactory();
@@ -51,6 +51,6 @@ public final class LocalFtp {
 
     public static void main(String[] args) throws FtpException {
         int port = start(args.length > 0 ? Integer.parseInt(args[0]) : 2121, new File(args.length > 1 ? args[1] : "target/ftp"));
-        System.out.println("Local FTP server on 127.0.0.1:" + port + " (user ftp_user)");
+        System.out.println("Local FTP server on 127.0.0.1:" + port + " (user " + System.getProperty("ddsw.ftp.user") + ")");
     }
 }

@@ -31,6 +31,8 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.ByteArrayOutputStream;
+import java.io.PrintStream;
 import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.ArrayList;
@@ -284,6 +286,32 @@ public class AccountTest {
         click(forget, R.id.btn_commit, "重置密码成功");
         assertTrue(forget.isFinishing());
         assertTrue(NetDataRepository.login("wulei", StringChangeMdFive.stringToMD5("b654321")).blockingFirst().isSuccess());
+    }
+
+    @Test
+    public void passwordsGoInTheRequestBodyAndNotInTheLoggedAddress() throws Exception {
+        String password = StringChangeMdFive.stringToMD5("a123456");
+        String renewed = StringChangeMdFive.stringToMD5("c765432");
+        PrintStream console = System.out;
+        ByteArrayOutputStream log = new ByteArrayOutputStream();
+        System.setOut(new PrintStream(log, true, "UTF-8"));
+        try {
+            AppDriver.signIn("440305199506066781", "郑洁", "15904400006", "zhengjie");
+            assertTrue(NetDataRepository.getForgetPwdCaptcha("15904400006").blockingFirst().isSuccess());
+            String code = AppDriver.adminCode("sms", "mobile=15904400006");
+            assertTrue(NetDataRepository.fogetPassword("15904400006", code, renewed).blockingFirst().isSuccess());
+            String key = "pw" + System.nanoTime();
+            NetDataRepository.getPicCaptcha(key).blockingFirst();
+            String captcha = AppDriver.adminCode("captcha", "key=" + key);
+            assertTrue(NetDataRepository.loginUserName("zhengjie", renewed, captcha, key).blockingFirst().isSuccess());
+        } finally {
+            System.setOut(console);
+        }
+        String requests = log.toString("UTF-8");
+        for (String path : new String[]{"authentication/bindUser?", "tax/register?", "authentication/forgetPassword?", "authentication/accountLogin?"}) {
+            assertTrue(path, requests.contains("/ddsw/" + path));
+        }
+        assertFalse(requests, requests.contains(password) || requests.contains(renewed));
     }
 
     @Test

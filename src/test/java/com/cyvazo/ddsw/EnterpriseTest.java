@@ -112,6 +112,10 @@ public class EnterpriseTest {
         assertEquals(View.VISIBLE, row(manager, 1).findViewById(R.id.iv_current).getVisibility());
 
         menu(manager, 1, 1);
+        AppDriver.offline(() -> tapText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定"));
+        assertTrue(ShadowToast.getTextOfLatestToast().startsWith("解绑失败"));
+        assertEquals("a failed unbind keeps the current enterprise", E5, main.getIdentifier());
+        menu(manager, 1, 1);
         tapText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定");
         assertEquals("解绑成功", ShadowToast.getTextOfLatestToast());
         assertEquals(2, ((RecyclerView) manager.findViewById(R.id.rcv_enterprise)).getAdapter().getItemCount());

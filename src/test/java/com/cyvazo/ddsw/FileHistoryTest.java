@@ -1,7 +1,10 @@
 package com.cyvazo.ddsw;
 
 import android.app.Activity;
+import android.content.ComponentName;
 import android.content.Intent;
+import android.content.IntentFilter;
+import android.content.pm.PackageInfo;
 import android.graphics.Bitmap;
 import android.os.Environment;
 import android.support.v4.app.Fragment;
@@ -20,13 +23,17 @@ import com.cyvazo.ddsw.fragments.FileListFragment;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowBitmapFactory;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.nio.file.Files;
 import java.util.Collections;
 
 import io.realm.Realm;
@@ -90,6 +97,8 @@ public class FileHistoryTest {
     public void personOpensHistoryThenOpensAudioAndSavesPicture() throws Exception {
         File song = record("h1-song.mp3", "1");
         record("h1-photo.png", "1");
+        Files.write(record("h1-broken.png", "1").toPath(), "not a picture".getBytes());
+        record("h1-report.docx", "1");
         record("h1-sent.docx", "2");
         MainActivity main = AppDriver.launch(MainActivity.class, new Intent().putExtra("identifier", ""));
         main.findViewById(R.id.ll_tab_five).performClick();
@@ -119,6 +128,27 @@ public class FileHistoryTest {
         }
         assertNotNull("saved picture announced to the media scanner", scan);
         assertTrue(new File(scan.getData().getPath()).length() > 0);
+
+        ShadowBitmapFactory.setAllowInvalidImageData(false);
+        row(history, false, "h1-broken.png").findViewById(R.id.btn_save).performClick();
+        AppDriver.run(200);
+        assertEquals("保存失败", ShadowToast.getTextOfLatestToast());
+
+        // WPS is installed but cannot be started: the document goes to any viewer instead.
+        PackageInfo wps = new PackageInfo();
+        wps.packageName = "cn.wps.moffice_eng";
+        shadowOf(history.getPackageManager()).installPackage(wps);
+        ComponentName viewer = new ComponentName("org.example.viewer", "org.example.viewer.View");
+        IntentFilter views = new IntentFilter(Intent.ACTION_VIEW);
+        views.addCategory(Intent.CATEGORY_DEFAULT);
+        views.addDataScheme("content");
+        shadowOf(history.getPackageManager()).addActivityIfNotPresent(viewer);
+        shadowOf(history.getPackageManager()).addIntentFilterForActivity(viewer, views);
+        shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true);
+        tap(history, false, "h1-report.docx");
+        Intent document = shadowOf(history).getNextStartedActivity();
+        assertNull(document.getComponent());
+        assertEquals("content", document.getData().getScheme());
     }
 
     @Test
@@ -143,6 +173,26 @@ public class FileHistoryTest {
         assertTrue(row(history, false, "h2-a.pdf") == null && row(history, false, "h2-b.xlsx") == null);
         assertNotNull(row(history, false, "h2-c.mp4"));
         assertTrue(has(history, "多选") && a.exists() && b.exists());
+    }
+
+    @Test
+    public void aRecreatedScreenSelectsAndDeletesOnTheListItShows() throws Exception {
+        File a = record("h5-a.pdf", "1");
+        File b = record("h5-b.pdf", "1");
+        ActivityController<FileHistoryActivity> screen = Robolectric.buildActivity(FileHistoryActivity.class, new Intent()).setup();
+        AppDriver.run(500);
+        Activity history = screen.recreate().get();
+        AppDriver.run(500);
+        row(history, false, "h5-a.pdf").findViewById(R.id.rl_content).performLongClick();
+        AppDriver.run(200);
+        tap(history, false, "h5-a.pdf");
+        assertTrue(has(history, "已选择1个文件"));
+        history.findViewById(R.id.rl_delete).performClick();
+        find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定").performClick();
+        AppDriver.run(300);
+        assertTrue(stored(a) == null && stored(b) != null);
+        assertNull(row(history, false, "h5-a.pdf"));
+        assertTrue(has(history, "多选"));
     }
 
     @Test

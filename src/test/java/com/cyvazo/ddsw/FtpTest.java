@@ -34,6 +34,8 @@ public class FtpTest {
     @BeforeClass
     public static void startFtp() throws Exception {
         sRoot = Files.createTempDirectory("ftp-root").toFile();
+        System.setProperty("ddsw.ftp.user", "tax_ftp");
+        System.setProperty("ddsw.ftp.password", "local-secret");
         System.setProperty("ddsw.ftp.host", "127.0.0.1");
         System.setProperty("ddsw.ftp.port", String.valueOf(LocalFtp.start(0, sRoot)));
     }
@@ -104,6 +106,13 @@ public class FtpTest {
         new FTP().deleteSingleFile("nothing.pdf", step -> step(step, 0));
         assertEquals(Arrays.asList(FTP.FTP_CONNECT_SUCCESSS, FTP.FTP_FILE_NOTEXISTS, FTP.FTP_CONNECT_SUCCESSS, FTP.FTP_FILE_NOTEXISTS), steps);
         assertFalse(new File(dir, "nothing.pdf").exists());
+
+        steps.clear();
+        File folder = new File(sRoot, "folder");
+        folder.mkdirs();
+        Files.write(new File(folder, "inside.txt").toPath(), bytes(10));
+        download("folder", dir, "folder.pdf");
+        assertEquals("a folder has no data stream to download", Arrays.asList(FTP.FTP_CONNECT_SUCCESSS, FTP.FTP_DOWN_FAIL), steps);
 
         steps.clear();
         String port = System.getProperty("ddsw.ftp.port");

@@ -126,6 +126,12 @@ public class PolicyTest {
         assertTrue(text(answer.getWindow().getDecorView(), R.id.txt_msg_msg).startsWith("小规模纳税人适用3%征收率"));
         assertEquals(before + 1, hits(question)); // the most asked question, counted once more
         assertEquals("after the three medals the ranks go on from 4", "4", text(row(hot, 3), R.id.txt_item_remen_no));
+        int count = hot.getAdapter().getItemCount();
+        for (int p : new int[]{count - 1, 0, 1, 2, 3, count - 1, 2, 1, 0}) {
+            View shown = row(hot, p);
+            assertEquals("medal on row " + p, p < 3, shown.findViewById(R.id.img_item_remen_no).isShown());
+            assertEquals("number on row " + p, p >= 3, shown.findViewById(R.id.txt_item_remen_no).isShown());
+        }
     }
 
     @Test

@@ -188,6 +188,18 @@ public class TaxNewsTest {
         assertEquals("印花税", bar(search).getEditText().getText().toString());
         assertEquals(titles(NetDataRepository.taxNewsSearch(1, 10, "印花税").blockingFirst()), rows(rv));
         assertEquals(Arrays.asList("印花税", "发票"), history(search));
+        int[] updates = new int[1];
+        his.getAdapter().registerAdapterDataObserver(new RecyclerView.AdapterDataObserver() {
+            @Override
+            public void onChanged() {
+                updates[0]++;
+            }
+        });
+        search(search, "个税");
+        int once = updates[0];
+        search(search, "增值税");
+        assertEquals("each search updates the history as often as the one before", once, updates[0] - once);
+        assertEquals(Arrays.asList("增值税", "个税", "印花税", "发票"), history(search));
 
         for (Fragment fragment : search.getSupportFragmentManager().getFragments()) {
             if (fragment instanceof TaxNewsSearchHisFragment) {

@@ -236,6 +236,7 @@ public class VideoTest {
         OperatorActivity role = open(OperatorActivity.class, new Intent());
         role.findViewById(R.id.btn_call1).performClick();
         Activity first = next();
+        assertTrue("the role screen hands on its choice", first.getIntent().hasExtra("identifier") && first.getIntent().hasExtra("duty"));
         until(() -> texts(first).contains("正在排队，排队人数：1"));
         first.findViewById(R.id.btn_hang_up).performClick();
         until(first::isFinishing);
@@ -305,6 +306,13 @@ public class VideoTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600));
         assertTrue(video.isFinishing());
         assertEquals("4", call("score"));
+        for (ActivityController<? extends Activity> c : opened) {
+            if (c.get() == video) c.pause().stop().destroy();
+        }
+        AppDriver.run(100); // a tick sent before the screen went
+        String last = time.getText().toString();
+        AppDriver.run(1500);
+        assertEquals("the call timer stops with the screen", last, time.getText().toString());
     }
 
     @Test
@@ -398,6 +406,10 @@ public class VideoTest {
         until(() -> "文件下载完成".equals(toast()));
         until(() -> call("notes").contains("文件状态 1"));
         assertTrue(received().contains("receipt"));
+
+        offer("ledger"); // a name without an extension
+        tap(dialog(), R.id.btn_confirm);
+        until(() -> received().contains("_ledger_"));
     }
 
     @Test

@@ -123,10 +123,10 @@ public class CallVideoViewModel extends BaseViewModel {
         // Takes the last path segment. If the URL has no "/", lastIndexOf gives -1, so the whole
         // URL becomes the name.
         String filename = downloadUrl.substring(downloadUrl.lastIndexOf("/") + 1);
-        // The name must contain a "." or substring(0, -1) throws StringIndexOutOfBoundsException
-        // before any download starts.
-        String filename_end = filename.substring(0, filename.lastIndexOf("."));
-        String filename_suffix = filename.substring(filename.lastIndexOf("."));
+        // A name without "." has no extension: all of it is the stem.
+        int dot = filename.contains(".") ? filename.lastIndexOf(".") : filename.length();
+        String filename_end = filename.substring(0, dot);
+        String filename_suffix = filename.substring(dot);
         // The time is in whole seconds and inserted before the extension. For example,
         // ".../face.jpg" at time 1000 becomes "face_1000.jpg". Two downloads of the same name
         // within one second therefore target the same path.
@@ -165,7 +165,8 @@ public class CallVideoViewModel extends BaseViewModel {
                         // The path goes to observers before the Realm record is written, because
                         // the transaction runs asynchronously.
                         mDownloadLiveData.postValue(task.getPath());
-                        Realm.getInstance(RealmConstant.getRealmConfig()).executeTransactionAsync(realm -> {
+                        Realm instance = Realm.getInstance(RealmConstant.getRealmConfig());
+                        instance.executeTransactionAsync(realm -> {
                             TransFilesRecord transFilesRecord = new TransFilesRecord();
                             transFilesRecord.setFilePath(task.getPath());
                             transFilesRecord.setRead(false);
@@ -175,6 +176,7 @@ public class CallVideoViewModel extends BaseViewModel {
                             transFilesRecord.setType("1");
                             realm.copyToRealmOrUpdate(transFilesRecord);
                         });
+                        instance.close();
 
                     }
 
@@ -575,7 +577,8 @@ public class CallVideoViewModel extends BaseViewModel {
         try {
             // Records are written whether or not the upload later succeeds, because this
             // transaction is started before the request.
-            Realm.getInstance(RealmConstant.getRealmConfig()).executeTransactionAsync(realm -> {
+            Realm instance = Realm.getInstance(RealmConstant.getRealmConfig());
+            instance.executeTransactionAsync(realm -> {
                 for (String filePath: filePathes) {
                     TransFilesRecord transFilesRecord = new TransFilesRecord();
                     transFilesRecord.setFilePath(filePath);
@@ -585,6 +588,7 @@ public class CallVideoViewModel extends BaseViewModel {
                     realm.copyToRealmOrUpdate(transFilesRecord);
                 }
             });
+            instance.close();
 
             Map<String, RequestBody> map = new HashMap<>();
             // The array is sized from the list, so the parts keep the same order as filePathes.

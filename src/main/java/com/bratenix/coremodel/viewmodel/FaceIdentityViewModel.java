@@ -95,9 +95,8 @@ public class FaceIdentityViewModel extends BaseViewModel {
     //添加人脸信息
     public void addFace(String accountId, String accountName, String base64, Context mContext) {
         // The decode and the file write run on the io scheduler inside Observable.create. Anything
-        // they throw goes to the empty onError below, and then nothing is posted to
-        // mAddFaceInfoLiveData. That includes a null from getExternalCacheDir when shared storage
-        // is unavailable.
+        // they throw goes to onError below, which posts a failed result to mAddFaceInfoLiveData.
+        // That includes a null from getExternalCacheDir when shared storage is unavailable.
         Observable.create(new ObservableOnSubscribe<String>() {
             @Override
             public void subscribe(ObservableEmitter<String> observableEmitter) throws Exception {
@@ -176,6 +175,10 @@ public class FaceIdentityViewModel extends BaseViewModel {
 
                     @Override
                     public void onError(Throwable e) {
+                        BaseResponseData bean = new BaseResponseData();
+                        bean.setSuccess(false);
+                        bean.setMsg(e.getMessage());
+                        mAddFaceInfoLiveData.postValue(bean);
                     }
 
                     @Override
@@ -255,6 +258,10 @@ public class FaceIdentityViewModel extends BaseViewModel {
 
                     @Override
                     public void onError(Throwable e) {
+                        BaseResponseData bean = new BaseResponseData();
+                        bean.setSuccess(false);
+                        bean.setMsg(e.getMessage());
+                        mMatchFaceInfoLiveData.postValue(bean);
                     }
 
                     @Override
@@ -276,9 +283,9 @@ public class FaceIdentityViewModel extends BaseViewModel {
             targetFile.delete();
         }
         targetFile.createNewFile();
-        FileOutputStream out = new FileOutputStream(targetPath);
-        out.write(buffer);
-        out.close();
+        try (FileOutputStream out = new FileOutputStream(targetPath)) {
+            out.write(buffer);
+        }
     }
 
 

@@ -114,7 +114,8 @@ public class LoginViewModel extends BaseViewModel {
         Observable.create(new ObservableOnSubscribe<Integer>() {
             @Override
             public void subscribe(ObservableEmitter<Integer> emitter) throws Exception {
-                FaceManager.getInstance().init(context);
+                emitter.onNext(FaceManager.getInstance().init(context));
+                emitter.onComplete();
             }
         })
                 .subscribeOn(Schedulers.io())

@@ -66,5 +66,6 @@ public class MsgViewModel extends BaseViewModel
                     mMessageLiveData.postValue(msgs.subList(index,msgs.size()));
             }
         });
+        realm.close();
     }
 }

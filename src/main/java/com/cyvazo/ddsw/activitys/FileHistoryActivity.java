@@ -124,6 +124,13 @@ public class FileHistoryActivity extends BaseActivity {
             public Object instantiateItem(@NonNull ViewGroup container, int position) {
                 Object obj = super.instantiateItem(container, position);
                 Log.d("FileHistory", "viewpager instantiateItem " + obj);
+                // After a recreation the pager shows the fragment the manager restored, not the one
+                // made in onInit: the list and the references move to the one shown.
+                FileListFragment shown = (FileListFragment) obj;
+                FileListFragment made = (FileListFragment) mFragmentList.set(position, shown);
+                shown.isSendRecord = made.isSendRecord;
+                if (made == mRevFragment) mRevFragment = shown; else if (made == mSendFragment) mSendFragment = shown;
+                if (made == mCurrentFragment) mCurrentFragment = shown;
                 return obj;
             }
         };

@@ -29,7 +29,8 @@ public class MsgDetailActivity extends BaseActivity {
         mDataBinding.tvMsgTitle.setText(mMessageBean.getTitle());
 
         // mark the message as read
-        Realm.getInstance(RealmConstant.getRealmConfig()).executeTransactionAsync(new Realm.Transaction() {
+        Realm instance = Realm.getInstance(RealmConstant.getRealmConfig());
+        instance.executeTransactionAsync(new Realm.Transaction() {
             @Override
             public void execute(Realm realm) {
                 // The write goes to the stored record found by msgId, not to the bean from the
@@ -41,6 +42,7 @@ public class MsgDetailActivity extends BaseActivity {
                 }
             }
         });
+        instance.close();
     }
 
     @Override

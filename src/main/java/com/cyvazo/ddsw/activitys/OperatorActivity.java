@@ -234,15 +234,21 @@ public class OperatorActivity extends BaseActivity {
                     IMUtils.getInstance(getApplicationContext()).logout(new ResultCallback<Void>() {
                         @Override
                         public void onSuccess(Void aVoid) {
-                            dismissNetDialog();
-                            // Retries the whole login after logging out. The view argument is
-                            // never read, so null is accepted.
-                            call(null);
+                            // Retries the whole login after logging out, on the UI thread, since
+                            // call() shows a dialog. The view argument is never read, so null is
+                            // accepted.
+                            runOnUiThread(new Runnable() {
+                                @Override
+                                public void run() {
+                                    dismissNetDialog();
+                                    call(null);
+                                }
+                            });
                         }
 
                         @Override
                         public void onFailure(ErrorInfo errorInfo) {
-
+                            dismissNetDialog();
                         }
                     });
                     runOnUiThread(new Runnable() {

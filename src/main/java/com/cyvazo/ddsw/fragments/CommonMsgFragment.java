@@ -87,6 +87,8 @@ public class CommonMsgFragment extends BaseFragment {
                     helper.setImageResource(R.id.iv_conner, R.drawable.msg_service_mark);
                 } else if ("3".equals(model.getMsgType())) {
                     helper.setImageResource(R.id.iv_conner, R.drawable.msg_hol_mark);
+                } else {
+                    helper.setImageResource(R.id.iv_conner, 0);
                 }
             }
         };
@@ -186,8 +188,13 @@ public class CommonMsgFragment extends BaseFragment {
                 return;
             }
 
-            // On an empty page the current list stays as it is, and load-more is switched off.
+            // An empty refresh empties the list; on an empty page the list stays as it is. Either
+            // way load-more is switched off.
             if (messageBeans.size() == 0) {
+                if (isRefresh) {
+                    mMessageBeanList.clear();
+                    mAdapter.notifyDataSetChanged();
+                }
 
                 MyToastUtils.info("\u6CA1\u6709\u5185\u5BB9\u5566\uFF01");
                 mDataBinding.rcyMsg.setNoMore(true);

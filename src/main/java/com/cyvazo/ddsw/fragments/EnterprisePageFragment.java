@@ -63,8 +63,8 @@ public class EnterprisePageFragment extends BaseFragment {
 
 
     /**
-     * The list may arrive before or after the views exist. Here only the count label is updated,
-     * and only if the views are built. The adapter receives busList when init runs.
+     * The list may arrive before or after the views exist. Before, the adapter receives busList
+     * when init runs; after, the count label and a new adapter show it at once.
      */
     public void setList(List<HttpMyEnterpriseBean.ParamBean> list) {
 
@@ -73,7 +73,8 @@ public class EnterprisePageFragment extends BaseFragment {
         if (txt_nume != null){
             //企业数量
             txt_nume.setText(""+list.size());
-
+            chooseBusAdapter = new ChooseBusAdapter(getActivity(), busList);
+            listView.setAdapter(chooseBusAdapter);
         }
     }
     //设置点击的数据

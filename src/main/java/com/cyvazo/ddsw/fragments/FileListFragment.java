@@ -47,7 +47,7 @@ import io.realm.Sort;
 
 import java.io.File;
 import java.io.FileInputStream;
-import java.io.FileNotFoundException;
+import java.io.IOException;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
@@ -182,11 +182,12 @@ public class FileListFragment extends BaseFragment {
                     helper.setText(R.id.tv_name, model.getFilePath().substring(model.getFilePath().lastIndexOf("/") + 1));
                 }
 
-                // lastModifyTime is read as an epoch-millis string. A value that does not parse is
-                // ignored, and the time text is left as it was.
+                // lastModifyTime is read as an epoch-millis string. A value that does not parse
+                // leaves the time text empty.
                 try {
                     helper.setText(R.id.tv_time, TimeUtils.millis2String(Long.valueOf(model.getLastModifyTime())));
                 } catch (Exception e) {
+                    helper.setText(R.id.tv_time, "");
                 }
 
                 // Hidden on every bind and shown again only for images on records that are not
@@ -222,16 +223,21 @@ public class FileListFragment extends BaseFragment {
                     @Override
                     public void onClick(View view) {
                         Bitmap bitmap;
-                        try {
+                        try (FileInputStream in = new FileInputStream(model.getFilePath())) {
                             // Decodes the whole image into memory. An out-of-memory error is
                             // reported as a failed save instead of ending the app.
-                            bitmap = BitmapFactory.decodeStream(new FileInputStream(model.getFilePath()));
-                        } catch (FileNotFoundException e) {
+                            bitmap = BitmapFactory.decodeStream(in);
+                        } catch (IOException e) {
                             e.printStackTrace();
                             MyToastUtils.info("保存失败");
                             return;
                         } catch (OutOfMemoryError e) {
                             System.gc();
+                            MyToastUtils.info("保存失败");
+                            return;
+                        }
+                        // A file that is not a readable image decodes to null.
+                        if (bitmap == null) {
                             MyToastUtils.info("保存失败");
                             return;
                         }
@@ -261,7 +267,8 @@ public class FileListFragment extends BaseFragment {
                         }
                         // Removes only the first record with this path, inside a background
                         // transaction.
-                        Realm.getInstance(RealmConstant.getRealmConfig()).executeTransactionAsync(new Realm.Transaction() {
+                        Realm instance = Realm.getInstance(RealmConstant.getRealmConfig());
+                        instance.executeTransactionAsync(new Realm.Transaction() {
                             @Override
                             public void execute(Realm realm) {
                                 TransFilesRecord transFilesRecord = realm.where(TransFilesRecord.class).equalTo("filePath", model.getFilePath()).findFirst();
@@ -286,6 +293,7 @@ public class FileListFragment extends BaseFragment {
 
                             }
                         });
+                        instance.close();
                     }
                 });
             }
@@ -328,7 +336,8 @@ public class FileListFragment extends BaseFragment {
     }
 
     private void getFiles() {
-        Realm.getInstance(RealmConstant.getRealmConfig()).executeTransactionAsync(new Realm.Transaction() {
+        Realm instance = Realm.getInstance(RealmConstant.getRealmConfig());
+        instance.executeTransactionAsync(new Realm.Transaction() {
             @Override
             public void execute(Realm realm) {
 
@@ -385,6 +394,7 @@ public class FileListFragment extends BaseFragment {
 
             }
         });
+        instance.close();
     }
 
     /**
@@ -393,7 +403,8 @@ public class FileListFragment extends BaseFragment {
      */
     public void deleteSelect() {
         mIsEdit = false;
-        Realm.getInstance(RealmConstant.getRealmConfig()).executeTransactionAsync(new Realm.Transaction() {
+        Realm instance = Realm.getInstance(RealmConstant.getRealmConfig());
+        instance.executeTransactionAsync(new Realm.Transaction() {
             @Override
             public void execute(Realm realm) {
                 TransFilesRecord record;
@@ -422,15 +433,19 @@ public class FileListFragment extends BaseFragment {
 
             }
         });
+        instance.close();
     }
 
 
     /**
-     * Starts a fresh selection with the count at 0. The flags themselves are not changed here.
+     * Starts a fresh selection: the count at 0 and every flag cleared, as the activity shows.
      */
     public void goEdit() {
         mIsEdit = true;
         selectNum = 0;
+        for (Map.Entry<String, Boolean> entry : mSelectMap.entrySet()) {
+            entry.setValue(false);
+        }
         mAdapter.notifyDataSetChanged(mList);
     }
 
@@ -487,6 +502,8 @@ public class FileListFragment extends BaseFragment {
                     startActivity(intent);
                 } catch (ActivityNotFoundException e) {
                     e.printStackTrace();
+                    // Any app may open it now, not only WPS.
+                    intent.setComponent(null);
                     intent.setDataAndType(uri, "*/*");
                     intent.setData(uri);
                     startActivity(intent);
@@ -497,7 +514,8 @@ public class FileListFragment extends BaseFragment {
             }
         }
 
-        Realm.getInstance(RealmConstant.getRealmConfig()).executeTransactionAsync(new Realm.Transaction() {
+        Realm instance = Realm.getInstance(RealmConstant.getRealmConfig());
+        instance.executeTransactionAsync(new Realm.Transaction() {
             @Override
             public void execute(Realm realm) {
                 TransFilesRecord transFilesRecord = realm.where(TransFilesRecord.class).equalTo("filePath", path).findFirst();
@@ -520,6 +538,7 @@ public class FileListFragment extends BaseFragment {
 
             }
         });
+        instance.close();
 
     }
 

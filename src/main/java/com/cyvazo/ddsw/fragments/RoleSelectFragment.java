@@ -123,6 +123,7 @@ public class RoleSelectFragment extends BaseFragment {
             @Override
             public void onClick(View v) {
                 solo = true;
+                img_phone.setVisibility(View.VISIBLE);
                 img_solo.setImageResource(R.drawable.icon_bot_choose);
                 img_bus.setImageResource(R.drawable.icon_boy_three);
                 txt_msg.setText("已选择个人业务");

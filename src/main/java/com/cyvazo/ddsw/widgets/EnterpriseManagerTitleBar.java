@@ -55,6 +55,7 @@ public class EnterpriseManagerTitleBar extends RelativeLayout{
         } else {
             mRlLeftBack.setVisibility(GONE);
         }
+        typedArray.recycle();
         mRlLeftBack.setOnClickListener(new OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -82,10 +83,11 @@ public class EnterpriseManagerTitleBar extends RelativeLayout{
     public EnterpriseManagerTitleBar(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
         mContext = context;
-        LayoutInflater.from(mContext).inflate(R.layout.file_history_title, this);
+        LayoutInflater.from(mContext).inflate(R.layout.enterprise_manager_title, this);
         mTvTitle = (TextView) findViewById(R.id.tv_title);
         TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.CommonTitleBar);
         mTitleContent = typedArray.getString(0);
+        typedArray.recycle();
         mTvTitle.setText(mTitleContent);
     }
 

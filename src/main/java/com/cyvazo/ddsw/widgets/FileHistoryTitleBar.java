@@ -60,6 +60,7 @@ public class FileHistoryTitleBar extends RelativeLayout {
         } else {
             mRlLeftBack.setVisibility(GONE);
         }
+        typedArray.recycle();
         mRlLeftBack.setOnClickListener(new OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -92,6 +93,7 @@ public class FileHistoryTitleBar extends RelativeLayout {
         mTvTitle = (TextView) findViewById(R.id.tv_title);
         TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.CommonTitleBar);
         mTitleContent = typedArray.getString(0);
+        typedArray.recycle();
         mTvTitle.setText(mTitleContent);
     }
 

@@ -54,6 +54,7 @@ public class LeaveMsgListTitle extends RelativeLayout {
         } else {
             mRlLeftBack.setVisibility(GONE);
         }
+        typedArray.recycle();
         mRlLeftBack.setOnClickListener(new OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -84,6 +85,7 @@ public class LeaveMsgListTitle extends RelativeLayout {
         mTvTitle = (TextView) findViewById(R.id.tv_title);
         TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.CommonTitleBar);
         mTitleContent = typedArray.getString(0);
+        typedArray.recycle();
         mTvTitle.setText(mTitleContent);
     }
 

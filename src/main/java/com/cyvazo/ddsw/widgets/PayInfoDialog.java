@@ -43,6 +43,7 @@ public class PayInfoDialog extends BaseDialog {
         mTvAmount = (TextView) mView.findViewById(R.id.tv_amount);
         mBtnPay = (Button) mView.findViewById(R.id.btn_confirm);
         mIvCancel = (ImageView) mView.findViewById(R.id.iv_cancel);
+        mIvQrcode = (ImageView) mView.findViewById(R.id.iv_qr_code);
 
         mLlYl = (LinearLayout) mView.findViewById(R.id.ll_yl);
         mLlYsf = (LinearLayout) mView.findViewById(R.id.ll_ysf);

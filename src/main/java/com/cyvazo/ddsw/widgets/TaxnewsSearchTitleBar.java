@@ -48,6 +48,7 @@ public class TaxnewsSearchTitleBar extends RelativeLayout {
         // when the attribute is unset.
         int bgColor = typedArray.getColor(2,
                 mContext.getResources().getColor(R.color.theme));
+        typedArray.recycle();
         mRelativeLayout.setBackgroundColor(bgColor);
         mRlLeftBack.setOnClickListener(new OnClickListener() {
             @Override
@@ -92,9 +93,12 @@ public class TaxnewsSearchTitleBar extends RelativeLayout {
     public TaxnewsSearchTitleBar(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
         mContext = context;
-        LayoutInflater.from(mContext).inflate(R.layout.file_history_title, this);
+        LayoutInflater.from(mContext).inflate(R.layout.tax_news_titlebar_layout, this);
+        mRelativeLayout = (RelativeLayout) findViewById(R.id.rl_container);
+        mEditText = (EditText) findViewById(R.id.edt_title_search);
+        mTvRightBtn = (TextView) findViewById(R.id.tv_search);
 
-        context.obtainStyledAttributes(attrs, R.styleable.CommonTitleBar);
+        context.obtainStyledAttributes(attrs, R.styleable.CommonTitleBar).recycle();
     }
 
     public void setColor(@ColorInt int bgColor) {

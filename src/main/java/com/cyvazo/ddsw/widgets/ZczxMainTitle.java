@@ -28,8 +28,7 @@ public class ZczxMainTitle extends RelativeLayout {
     private String mTitleContent;
 
     public ZczxMainTitle(Context context) {
-        super(context);
-        mContext = context;
+        this(context, null);
     }
 
     public ZczxMainTitle(Context context, AttributeSet attrs) {
@@ -55,6 +54,7 @@ public class ZczxMainTitle extends RelativeLayout {
 
         // The back area is shown unless the layout sets the attribute to false.
         boolean bShowBack = typedArray.getBoolean(1, true);
+        typedArray.recycle();
         if (bShowBack) {
             mRlLeftBack.setVisibility(VISIBLE);
         } else {
@@ -95,6 +95,7 @@ public class ZczxMainTitle extends RelativeLayout {
         TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.CommonTitleBar);
         //设置标题
         mTitleContent = typedArray.getString(0);
+        typedArray.recycle();
         mTvTitle.setText(mTitleContent);
     }
 

@@ -19,8 +19,9 @@ import org.apache.commons.net.ftp.FTPReply;
 public class FTP {
     private String hostName = System.getProperty("ddsw.ftp.host", "192.168.253.3");
     private int serverPort = Integer.getInteger("ddsw.ftp.port", 22);
-    private String userName = "ftp_user";
-    private String password = "YOUR_FTP_PASSWORD";
+    // 账号与密码取自系统属性 ddsw.ftp.user、ddsw.ftp.password，不写在客户端里
+    private String userName = System.getProperty("ddsw.ftp.user");
+    private String password = System.getProperty("ddsw.ftp.password");
     private FTPClient ftpClient=new FTPClient();
 
     public static final String FTP_CONNECT_FAIL = "ftp连接失败";
@@ -45,13 +46,18 @@ public class FTP {
      * @param singleFile：需要上传的文件
      */
     public void uploadSingleFile(File singleFile, String ftpPath, UploadProgressListener uploadProgressListener) throws IOException {
-        this.uploadBeforeOperate(ftpPath, uploadProgressListener);
-        if (this.uploadingSingle(singleFile, uploadProgressListener)) {
-            uploadProgressListener.onUploadProgress(FTP_UPLOAD_SUCCESS,0,singleFile);
-        }else {
-            uploadProgressListener.onUploadProgress(FTP_UPLOAD_FAIL,0,singleFile);
+        if (!this.uploadBeforeOperate(ftpPath, uploadProgressListener)) {
+            return;
         }
-        this.uploadAfterOperate(uploadProgressListener);
+        try {
+            if (this.uploadingSingle(singleFile, uploadProgressListener)) {
+                uploadProgressListener.onUploadProgress(FTP_UPLOAD_SUCCESS,0,singleFile);
+            }else {
+                uploadProgressListener.onUploadProgress(FTP_UPLOAD_FAIL,0,singleFile);
+            }
+        } finally {
+            this.uploadAfterOperate(uploadProgressListener);
+        }
     }
 
     /**
@@ -62,15 +68,20 @@ public class FTP {
      * @throws IOException
      */
     public void uploadMultiFile(LinkedList<File> fileList, String ftpPath, UploadProgressListener uploadProgressListener) throws IOException {
-        this.uploadBeforeOperate(ftpPath, uploadProgressListener);
-        for (File singleFile : fileList) {
-            if (this.uploadingSingle(singleFile, uploadProgressListener)) {
-                uploadProgressListener.onUploadProgress(FTP_UPLOAD_SUCCESS,0,singleFile);
-            }else {
-                uploadProgressListener.onUploadProgress(FTP_UPLOAD_FAIL,0,singleFile);
-            }
+        if (!this.uploadBeforeOperate(ftpPath, uploadProgressListener)) {
+            return;
         }
-        this.uploadAfterOperate(uploadProgressListener);
+        try {
+            for (File singleFile : fileList) {
+                if (this.uploadingSingle(singleFile, uploadProgressListener)) {
+                    uploadProgressListener.onUploadProgress(FTP_UPLOAD_SUCCESS,0,singleFile);
+                }else {
+                    uploadProgressListener.onUploadProgress(FTP_UPLOAD_FAIL,0,singleFile);
+                }
+            }
+        } finally {
+            this.uploadAfterOperate(uploadProgressListener);
+        }
     }
 
     /**
@@ -84,8 +95,11 @@ public class FTP {
         boolean flag;
         BufferedInputStream bufferedInputStream=new BufferedInputStream(new FileInputStream(singleFile));
         ProgressInputStream progressInputStream=new ProgressInputStream(bufferedInputStream,uploadProgressListener,singleFile);
-        flag = ftpClient.storeFile(singleFile.getName(), progressInputStream);
-        bufferedInputStream.close();
+        try {
+            flag = ftpClient.storeFile(singleFile.getName(), progressInputStream);
+        } finally {
+            bufferedInputStream.close();
+        }
         return flag;
     }
 
@@ -93,9 +107,10 @@ public class FTP {
      * 上传前初始化操作
      * @param ftpPath
      * @param uploadProgressListener
+     * @return 连接失败时为 false，调用方不再上传
      * @throws IOException
      */
-    private void uploadBeforeOperate(String ftpPath, UploadProgressListener uploadProgressListener) throws IOException {
+    private boolean uploadBeforeOperate(String ftpPath, UploadProgressListener uploadProgressListener) throws IOException {
         // 上传新文件
         try {
             this.openConnect();
@@ -103,13 +118,14 @@ public class FTP {
         } catch (IOException e1) {
             e1.printStackTrace();
             uploadProgressListener.onUploadProgress(FTP_CONNECT_FAIL,0,null);
-            return;
+            return false;
         }
 
         ftpClient.setFileTransferMode(FTPClient.STREAM_TRANSFER_MODE);
         // 创建并跳转到目录
         ftpClient.makeDirectory(ftpPath);
         ftpClient.changeWorkingDirectory(ftpPath);
+        return true;
     }
 
     /**
@@ -150,6 +166,7 @@ public class FTP {
         }
         if (files.length== 0) {
             downLoadProgressListener.onDownLoadProgress(FTP_FILE_NOTEXISTS,0,null);
+            this.closeConnect();
             return ;
         }
         File file = new File(localPath);
@@ -182,23 +199,36 @@ public class FTP {
         OutputStream out = new FileOutputStream(localFile, true);
         ftpClient.setRestartOffset(localSize);
         InputStream input = ftpClient.retrieveFileStream(remoteFile);
+        // 服务器拒绝打开数据连接或续传位置时没有数据流
+        if (input == null) {
+            out.close();
+            downLoadProgressListener.onDownLoadProgress(FTP_DOWN_FAIL,0,null);
+            this.closeConnect();
+            return;
+        }
         byte[] b = new byte[1024];
         int length = 0;
 
-        while ((length = input.read(b)) != -1) {
-            out.write(b, 0, length);
-            currentSize = currentSize + length;
-            if (currentSize / step != process) {
-                process = currentSize / step;
-                if (process % 5 == 0) {//每隔%5的进度返回一次
-                    downLoadProgressListener.onDownLoadProgress(FTP_DOWN_LOADING,process,null);
+        try {
+            while ((length = input.read(b)) != -1) {
+                out.write(b, 0, length);
+                currentSize = currentSize + length;
+                if (currentSize / step != process) {
+                    process = currentSize / step;
+                    if (process % 5 == 0) {//每隔%5的进度返回一次
+                        downLoadProgressListener.onDownLoadProgress(FTP_DOWN_LOADING,process,null);
+                    }
                 }
             }
-        }
 
-        out.flush();
-        out.close();
-        input.close();
+            out.flush();
+        } catch (IOException e) {
+            ftpClient.disconnect();
+            throw e;
+        } finally {
+            out.close();
+            input.close();
+        }
         // 此方法是来确保流处理完毕，如果没有此方法，可能会造成现程序死掉
         if (ftpClient.completePendingCommand()) {
             downLoadProgressListener.onDownLoadProgress(FTP_DOWN_SUCCESS,0,new File(localPath+fileName));
@@ -227,6 +257,7 @@ public class FTP {
         FTPFile[] files = ftpClient.listFiles(remoteFile);
         if (files.length== 0) {
             deleteProgressListener.onDeleteProgress(FTP_FILE_NOTEXISTS);
+            this.closeConnect();
             return ;
         }
         if(ftpClient.deleteFile(remoteFile)){

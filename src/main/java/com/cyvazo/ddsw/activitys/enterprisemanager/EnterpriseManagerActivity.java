@@ -244,6 +244,10 @@ public class EnterpriseManagerActivity extends BaseActivity {
             public void onChanged(@Nullable BaseResponseData responseData) {
                 // Closes the progress dialog opened when the unbind was confirmed.
                 dismissNetDialog();
+                if (!responseData.isSuccess()) {
+                    MyToastUtils.info("解绑失败：" + responseData.getMsg());
+                    return;
+                }
                 //发送解绑，刷新列表
                 EnterpriseSaveEvent enterPriseEvent = new EnterpriseSaveEvent();
                 // deleIndex must still point at the tapped row, so this lookup has to run before

@@ -989,7 +989,7 @@ public class VideoActivity extends RtcBaseActivity implements CustomAdapt {
         data.setAudioSendBitrate(stats.txAudioKBitRate);
         data.setAudioRecvBitrate(stats.rxAudioKBitRate);
         data.setCpuApp(stats.cpuAppUsage);
-        data.setCpuTotal(stats.cpuAppUsage);
+        data.setCpuTotal(stats.cpuTotalUsage);
         data.setSendLoss(stats.txPacketLossRate);
         data.setRecvLoss(stats.rxPacketLossRate);
     }
@@ -1066,6 +1066,8 @@ public class VideoActivity extends RtcBaseActivity implements CustomAdapt {
             mDataBinding.includeinfo.btnFlipCamera.setVisibility(View.GONE);
             mDataBinding.includeinfo.btnCloseCamera.setVisibility(View.GONE);
             MyToastUtils.info("通话已结束");
+            // Back no longer offers to end the call, as after ending it here.
+            isEnded = true;
             rtcEngine().leaveChannel();
 
         } else if ("7".equals(event.getMsgType())) {
@@ -1476,6 +1478,7 @@ public class VideoActivity extends RtcBaseActivity implements CustomAdapt {
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        if (mService != null) mService.shutdownNow();
         stopBroadcast();
         statsManager().clearAllData();
         RxBus2.getInstance().unRegister(this);

@@ -72,6 +72,9 @@ public class PolicConsuActivity extends BaseActivity {
                 // The rank comes from the item's position in hostListBeanList, looked up with
                 // equals. If two items are equal, both show the first one's rank.
                 int indexOf = hostListBeanList.indexOf(model);
+                // A reused row may still show the medal or the number of its earlier item.
+                helper.setVisibility(R.id.img_item_remen_no, View.GONE);
+                helper.setVisibility(R.id.txt_item_remen_no, View.GONE);
                 switch (indexOf){
                     case 0:
                         helper.setVisibility( R.id.img_item_remen_no, View.VISIBLE);
@@ -255,17 +258,16 @@ public class PolicConsuActivity extends BaseActivity {
                     IMUtils.getInstance(getApplicationContext()).logout(new ResultCallback<Void>() {
                         @Override
                         public void onSuccess(Void aVoid) {
+                            // call() shows a dialog and toasts, so the retry runs on the UI thread.
+                            // A failed logout ends the retry with a message instead of calling
+                            // again.
                             runOnUiThread(new Runnable() {
                                 @Override
                                 public void run() {
                                     dismissNetDialog();
-
+                                    call(type);
                                 }
                             });
-
-                            // A failed logout ends the retry with a message instead of calling
-                            // again.
-                            call(type);
                         }
 
                         @Override

@@ -1,5 +1,6 @@
 package com.cyvazo.ddsw.fragments.taxnews;
 
+import android.app.Activity;
 import android.graphics.Bitmap;
 import android.support.v7.widget.RecyclerView;
 import android.text.Html;
@@ -68,9 +69,10 @@ class TaxNewsAdapter extends FRecyclerMultiViewAdapter<HttpTaxnewsListBean.ListB
             case 1:
                 //发布时间
                 try {
-                    // If the release time doesn't parse as a number, tv_time is left as it was.
+                    // If the release time doesn't parse as a number, tv_time is emptied.
                     holder.setText(R.id.tv_time, MyTimeUtils.formateFriendlyTime(Long.valueOf(model.getReleaseTime())));
                 } catch (Exception e) {
+                    holder.setText(R.id.tv_time, "");
                 }
                 break;
             case 2:
@@ -78,6 +80,7 @@ class TaxNewsAdapter extends FRecyclerMultiViewAdapter<HttpTaxnewsListBean.ListB
                 try {
                     holder.setText(R.id.tv_time, MyTimeUtils.formateFriendlyTime(Long.valueOf(model.getReleaseTime())));
                 } catch (Exception e) {
+                    holder.setText(R.id.tv_time, "");
                 }
                 //图片
                 Glide.with(fragment.getActivity())
@@ -96,6 +99,7 @@ class TaxNewsAdapter extends FRecyclerMultiViewAdapter<HttpTaxnewsListBean.ListB
                 try {
                     holder.setText(R.id.tv_time, MyTimeUtils.formateFriendlyTime(Long.valueOf(model.getReleaseTime())));
                 } catch (Exception e) {
+                    holder.setText(R.id.tv_time, "");
                 }
                 // Exactly two images hides the third view. Any other count loads the first three
                 // URLs.
@@ -131,8 +135,12 @@ class TaxNewsAdapter extends FRecyclerMultiViewAdapter<HttpTaxnewsListBean.ListB
                 try {
                     holder.setText(R.id.tv_time, MyTimeUtils.formateFriendlyTime(Long.valueOf(model.getReleaseTime())));
                 } catch (Exception e) {
+                    holder.setText(R.id.tv_time, "");
                 }
 
+                // The row remembers its item: a cover or duration that comes back after the row
+                // was rebound to another item is dropped.
+                holder.itemView.setTag(R.id.iv_news, model);
                 //获取第一帧作为封面
                 Observable.<Bitmap>create(e -> e.onNext(fragment.createVideoThumbnail(model.getVideoUrl().get(0), Dp2Px.convert(fragment.getActivity(), 335), Dp2Px.convert(fragment.getActivity(), 200))))
                         .subscribeOn(Schedulers.io())//网络IO耗时,图片处理
@@ -144,7 +152,9 @@ class TaxNewsAdapter extends FRecyclerMultiViewAdapter<HttpTaxnewsListBean.ListB
                             }
                             @Override
                             public void onNext(Bitmap bitmap) {
-                                holder.getImageView(R.id.iv_news).setImageBitmap(bitmap);
+                                if (holder.itemView.getTag(R.id.iv_news) == model) {
+                                    holder.getImageView(R.id.iv_news).setImageBitmap(bitmap);
+                                }
                             }
 
                             @Override
@@ -163,8 +173,11 @@ class TaxNewsAdapter extends FRecyclerMultiViewAdapter<HttpTaxnewsListBean.ListB
                     @Override
                     public void dealWithVideoInformation(float VideoWidth, float VideoHeight, float VideoDuration) {
                         // The duration callback is posted to the UI thread before touching item
-                        // views.
-                        fragment.getActivity().runOnUiThread(() -> {
+                        // views, unless the fragment has left its activity.
+                        Activity activity = fragment.getActivity();
+                        if (activity == null) return;
+                        activity.runOnUiThread(() -> {
+                            if (holder.itemView.getTag(R.id.iv_news) != model) return;
                             // VideoDuration is in milliseconds. For example, 125000 gives 02:05.
                             // Minutes are not wrapped into hours.
                             int minute = (int) (VideoDuration / (60 * 1000));

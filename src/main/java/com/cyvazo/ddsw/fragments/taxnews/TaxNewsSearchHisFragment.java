@@ -39,6 +39,9 @@ public class TaxNewsSearchHisFragment extends BaseFragment {
     private TaxNewsViewModel mViewModel;
     private List<TaxnewsHistoryRecord> mRecordList = new ArrayList<>();
     private FRecyclerViewAdapter mAdapter;
+    // One store instance for this screen, closed with it, and the one query that refreshList listens to.
+    private Realm mRealm = Realm.getInstance(RealmConstant.getRealmConfig());
+    private RealmResults<TaxnewsHistoryRecord> mHistoryResults;
 
     @Override
     public void onInit() {
@@ -85,7 +88,7 @@ public class TaxNewsSearchHisFragment extends BaseFragment {
     public void deleteHistory(View v) {
         // Removes every stored record on Realm's background thread. The list is refreshed on both
         // success and error, so it shows whatever the store holds afterwards.
-        Realm.getInstance(RealmConstant.getRealmConfig()).executeTransactionAsync(new Realm.Transaction() {
+        mRealm.executeTransactionAsync(new Realm.Transaction() {
             @Override
             public void execute(Realm realm) {
                 RealmResults<TaxnewsHistoryRecord> taxnewsHistoryRecords = realm.where(TaxnewsHistoryRecord.class).findAll();
@@ -109,7 +112,7 @@ public class TaxNewsSearchHisFragment extends BaseFragment {
      * 增加记录
      */
     public void insertHistory(final String content) {
-        Realm.getInstance(RealmConstant.getRealmConfig()).executeTransactionAsync(new Realm.Transaction() {
+        mRealm.executeTransactionAsync(new Realm.Transaction() {
             @Override
             public void execute(Realm realm) {
                 // An entry with the same content is deleted first and a new one is added. A
@@ -140,16 +143,20 @@ public class TaxNewsSearchHisFragment extends BaseFragment {
 
     /**
      * Runs an async query whose listener fires once results load and again whenever stored records
-     * change. Each call registers another listener.
+     * change. Each call replaces the previous query and its listener.
      */
     public void refreshList() {
-        Realm.getInstance(RealmConstant.getRealmConfig()).where(TaxnewsHistoryRecord.class).findAllAsync().addChangeListener(new RealmChangeListener<RealmResults<TaxnewsHistoryRecord>>() {
+        if (mHistoryResults != null) {
+            mHistoryResults.removeAllChangeListeners();
+        }
+        mHistoryResults = mRealm.where(TaxnewsHistoryRecord.class).findAllAsync();
+        mHistoryResults.addChangeListener(new RealmChangeListener<RealmResults<TaxnewsHistoryRecord>>() {
             @Override
             public void onChange(RealmResults<TaxnewsHistoryRecord> taxnewsHistoryRecords) {
                 mRecordList.clear();
                 // copyFromRealm detaches the records, so the list holds plain objects rather than
                 // live Realm-managed ones.
-                mRecordList.addAll(Realm.getInstance(RealmConstant.getRealmConfig()).copyFromRealm(taxnewsHistoryRecords));
+                mRecordList.addAll(mRealm.copyFromRealm(taxnewsHistoryRecords));
                 //对集合中的元素进行反转，使新搜索的内容在第一个
                 Collections.reverse(mRecordList);
                 // Notified only after the list has been fully rebuilt and reversed.
@@ -161,6 +168,12 @@ public class TaxNewsSearchHisFragment extends BaseFragment {
 
     @Override
     public void onSubscribeViewModel() {
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        mRealm.close();
     }
 
 }

@@ -37,6 +37,8 @@ import okhttp3.MultipartBody;
 import okhttp3.RequestBody;
 
 import retrofit2.http.Body;
+import retrofit2.http.Field;
+import retrofit2.http.FormUrlEncoded;
 import retrofit2.http.GET;
 import retrofit2.http.Multipart;
 import retrofit2.http.POST;
@@ -50,9 +52,10 @@ public interface NetDataService {
     /**
      * 登录
      */
+    @FormUrlEncoded
     @POST("/ddsw/tax/register")
     Observable<HttpLoginBean> login(@Query("mobile") String mobile,
-            @Query("password") String password);
+            @Field("password") String password);
 
     @POST("/ddsw/authentication/logOffUser")
     Observable<BaseResponseData> zhuxiao(@Query("userId") String userId);
@@ -76,9 +79,10 @@ public interface NetDataService {
     /**
      * 账号登录
      **/
+    @FormUrlEncoded
     @POST("/ddsw/authentication/accountLogin")
     Observable<HttpLoginBean> loginUserName(@Query("userName") String userName,
-            @Query("password") String password,
+            @Field("password") String password,
             @Query("captcha") String captcha,
             @Query("checkKey") String checkKey);
 
@@ -105,11 +109,12 @@ public interface NetDataService {
     /**
      * 绑定账号
      **/
+    @FormUrlEncoded
     @POST("/ddsw/authentication/bindUser")
     Observable<BaseResponseData> uploadAccountInfo(@Query("mobile") String mobile,
             @Query("code") String code,
             @Query("userName") String userName,
-            @Query("userPassword") String userPassword,
+            @Field("userPassword") String userPassword,
             @Query("idNumber") String idNumber);
 
     /**
@@ -173,10 +178,11 @@ public interface NetDataService {
     /**
      * 忘记密码
      **/
+    @FormUrlEncoded
     @POST("/ddsw/authentication/forgetPassword")
     Observable<BaseResponseData> fogetPassword(@Query("mobile") String mobile,
             @Query("code") String code,
-            @Query("newPassword") String newPassword);
+            @Field("newPassword") String newPassword);
 
     /**
      * 评价客户
