@@ -94,6 +94,7 @@ public class TaxnewsSearchTitleBar extends RelativeLayout {
         super(context, attrs, defStyleAttr);
         mContext = context;
         LayoutInflater.from(mContext).inflate(R.layout.tax_news_titlebar_layout, this);
+        mRlLeftBack = (RelativeLayout) findViewById(R.id.rl_left_back);
         mRelativeLayout = (RelativeLayout) findViewById(R.id.rl_container);
         mEditText = (EditText) findViewById(R.id.edt_title_search);
         mTvRightBtn = (TextView) findViewById(R.id.tv_search);
