@@ -204,6 +204,21 @@ public class CircleTest {
         grid.performItemClick(grid.getChildAt(8), 8, 8);
         PlusImageActivity viewer = openForResult(publish, PlusImageActivity.class);
         assertEquals("9/9", ((TextView) viewer.findViewById(R.id.position_tv)).getText().toString());
+
+        for (String counter : new String[]{"8/8", "7/7"}) { // deleting the last picture steps back to the new last
+            viewer.findViewById(R.id.delete_iv).performClick();
+            tap(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "删除");
+            AppDriver.run(300);
+            assertEquals(counter, ((TextView) viewer.findViewById(R.id.position_tv)).getText().toString());
+        }
+        viewer.findViewById(R.id.rl_left_back).performClick();
+        giveBack(publish, viewer);
+        assertEquals(8, grid.getCount());
+        ((TextView) publish.findViewById(R.id.edt_content)).setText("七张图");
+        publish.findViewById(R.id.tv_right_button).performClick();
+        until(publish::isFinishing);
+        pullToRefresh(() -> content(1).equals("七张图"));
+        assertEquals(7, ((GridView) list.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.gridView)).getCount());
     }
 
     @Test

@@ -101,10 +101,10 @@ public class PlusImageActivity extends AppCompatActivity implements ViewPager.On
                             @Override
                             public void onClick(QMUIDialog dialog, int index) {
                                  // mPosition is kept as is, so the counter and pager point at the
-                                 // image that moved into this index; after the last image it
-                                 // steps back to the new last one.
+                                 // image that moved into this index; after the last image the
+                                 // pager's own update moves to the new last one and onPageSelected
+                                 // sets mPosition.
                                  imgList.remove(mPosition);
-                                 if (mPosition > 0 && mPosition == imgList.size()) mPosition--;
                                 setPosition();
                                 dialog.dismiss();
                                 // Nothing left to show: return the empty list.
