@@ -29,9 +29,9 @@ public class CommonTitleBar extends RelativeLayout {
         View back = findViewById(R.id.rl_left_back);
 
         TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.CommonTitleBar);
-        mTvTitle.setText(typedArray.getString(0));
-        back.setVisibility(typedArray.getBoolean(1, true) ? VISIBLE : GONE);
-        container.setBackgroundColor(typedArray.getColor(2, context.getResources().getColor(R.color.theme)));
+        mTvTitle.setText(typedArray.getString(R.styleable.CommonTitleBar_title_text));
+        back.setVisibility(typedArray.getBoolean(R.styleable.CommonTitleBar_show_back, true) ? VISIBLE : GONE);
+        container.setBackgroundColor(typedArray.getColor(R.styleable.CommonTitleBar_title_bg_color, context.getResources().getColor(R.color.theme)));
         typedArray.recycle();
         back.setOnClickListener(new OnClickListener() {
             @Override

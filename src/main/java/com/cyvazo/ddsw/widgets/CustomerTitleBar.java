@@ -27,8 +27,8 @@ public class CustomerTitleBar extends RelativeLayout {
         LayoutInflater.from(context).inflate(R.layout.customer_title_bar, this);
         RelativeLayout container = (RelativeLayout) findViewById(R.id.rl_container);
         TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.CommonTitleBar);
-        ((TextView) findViewById(R.id.tv_title)).setText(typedArray.getString(0));
-        container.setBackgroundColor(typedArray.getColor(2, context.getResources().getColor(R.color.theme)));
+        ((TextView) findViewById(R.id.tv_title)).setText(typedArray.getString(R.styleable.CommonTitleBar_title_text));
+        container.setBackgroundColor(typedArray.getColor(R.styleable.CommonTitleBar_title_bg_color, context.getResources().getColor(R.color.theme)));
         typedArray.recycle();
         findViewById(R.id.rl_left_back).setOnClickListener(new OnClickListener() {
             @Override

@@ -46,11 +46,11 @@ public class EnterpriseManagerTitleBar extends RelativeLayout{
 
         mRlCreate = (RelativeLayout) findViewById(R.id.rl_create);
         TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.CommonTitleBar);
-        mTitleContent = typedArray.getString(0);
+        mTitleContent = typedArray.getString(R.styleable.CommonTitleBar_title_text);
         mTvTitle.setText(mTitleContent);
-        int mColor = typedArray.getColor(2,mContext.getResources().getColor(R.color.theme));
+        int mColor = typedArray.getColor(R.styleable.CommonTitleBar_title_bg_color,mContext.getResources().getColor(R.color.theme));
         mRelativeLayout.setBackgroundColor(mColor);
-        if (typedArray.getBoolean(1,true)) {
+        if (typedArray.getBoolean(R.styleable.CommonTitleBar_show_back,true)) {
             mRlLeftBack.setVisibility(VISIBLE);
         } else {
             mRlLeftBack.setVisibility(GONE);
@@ -86,7 +86,7 @@ public class EnterpriseManagerTitleBar extends RelativeLayout{
         LayoutInflater.from(mContext).inflate(R.layout.enterprise_manager_title, this);
         mTvTitle = (TextView) findViewById(R.id.tv_title);
         TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.CommonTitleBar);
-        mTitleContent = typedArray.getString(0);
+        mTitleContent = typedArray.getString(R.styleable.CommonTitleBar_title_text);
         typedArray.recycle();
         mTvTitle.setText(mTitleContent);
     }

@@ -51,11 +51,11 @@ public class FileHistoryTitleBar extends RelativeLayout {
         mRlCancel = (RelativeLayout) findViewById(R.id.rl_cancel);
         mRlMuty = (RelativeLayout) findViewById(R.id.rl_muty);
         TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.CommonTitleBar);
-        mTitleContent = typedArray.getString(0);
+        mTitleContent = typedArray.getString(R.styleable.CommonTitleBar_title_text);
         mTvTitle.setText(mTitleContent);
-        int mColor = typedArray.getColor(2,mContext.getResources().getColor(R.color.theme));
+        int mColor = typedArray.getColor(R.styleable.CommonTitleBar_title_bg_color,mContext.getResources().getColor(R.color.theme));
         mRelativeLayout.setBackgroundColor(mColor);
-        if (typedArray.getBoolean(1,true)) {
+        if (typedArray.getBoolean(R.styleable.CommonTitleBar_show_back,true)) {
             mRlLeftBack.setVisibility(VISIBLE);
         } else {
             mRlLeftBack.setVisibility(GONE);
@@ -92,7 +92,7 @@ public class FileHistoryTitleBar extends RelativeLayout {
         LayoutInflater.from(mContext).inflate(R.layout.file_history_title, this);
         mTvTitle = (TextView) findViewById(R.id.tv_title);
         TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.CommonTitleBar);
-        mTitleContent = typedArray.getString(0);
+        mTitleContent = typedArray.getString(R.styleable.CommonTitleBar_title_text);
         typedArray.recycle();
         mTvTitle.setText(mTitleContent);
     }

@@ -46,7 +46,7 @@ public class TaxnewsSearchTitleBar extends RelativeLayout {
         TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.CommonTitleBar);
         // Index 2 of CommonTitleBar holds the background colour. It falls back to R.color.theme
         // when the attribute is unset.
-        int bgColor = typedArray.getColor(2,
+        int bgColor = typedArray.getColor(R.styleable.CommonTitleBar_title_bg_color,
                 mContext.getResources().getColor(R.color.theme));
         typedArray.recycle();
         mRelativeLayout.setBackgroundColor(bgColor);

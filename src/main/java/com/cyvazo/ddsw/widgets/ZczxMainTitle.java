@@ -45,15 +45,15 @@ public class ZczxMainTitle extends RelativeLayout {
         // three-argument one binds only the title.
         TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.CommonTitleBar);
         //设置标题
-        mTitleContent = typedArray.getString(0);
+        mTitleContent = typedArray.getString(R.styleable.CommonTitleBar_title_text);
         mTvTitle.setText(mTitleContent);
         //设置背景色
-        int bgColor = typedArray.getColor(2,
+        int bgColor = typedArray.getColor(R.styleable.CommonTitleBar_title_bg_color,
                 mContext.getResources().getColor(R.color.theme));
         mRelativeLayout.setBackgroundColor(bgColor);
 
         // The back area is shown unless the layout sets the attribute to false.
-        boolean bShowBack = typedArray.getBoolean(1, true);
+        boolean bShowBack = typedArray.getBoolean(R.styleable.CommonTitleBar_show_back, true);
         typedArray.recycle();
         if (bShowBack) {
             mRlLeftBack.setVisibility(VISIBLE);
@@ -94,7 +94,7 @@ public class ZczxMainTitle extends RelativeLayout {
 
         TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.CommonTitleBar);
         //设置标题
-        mTitleContent = typedArray.getString(0);
+        mTitleContent = typedArray.getString(R.styleable.CommonTitleBar_title_text);
         typedArray.recycle();
         mTvTitle.setText(mTitleContent);
     }
