@@ -51,9 +51,9 @@ public class PingJIaDialog extends Dialog {
             }
         });
 
-        final LinearLayout layout = (LinearLayout)findViewById( R.id.dialog_type_good );
-        final LinearLayout layout1 = (LinearLayout)findViewById( R.id.dialog_type_nom );
-        final LinearLayout layout2 = (LinearLayout)findViewById( R.id.dialog_type_bad );
+        final LinearLayout layoutGood = (LinearLayout)findViewById( R.id.dialog_type_good );
+        final LinearLayout layoutNom = (LinearLayout)findViewById( R.id.dialog_type_nom );
+        final LinearLayout layoutBad = (LinearLayout)findViewById( R.id.dialog_type_bad );
 
         final ImageView img_dialog_type_good = (ImageView) findViewById( R.id.img_dialog_type_good );
         final ImageView img_dialog_type_nom = (ImageView) findViewById( R.id.img_dialog_type_nom );
@@ -61,7 +61,7 @@ public class PingJIaDialog extends Dialog {
 
         // Each option sets msg and marks only its own image. Together the three handlers keep
         // exactly one option marked.
-        layout.setOnClickListener(new View.OnClickListener() {
+        layoutGood.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 msg="完美解答";
@@ -70,7 +70,7 @@ public class PingJIaDialog extends Dialog {
                 img_dialog_type_bad.setImageResource(R.drawable.img_notchoose);
             }
         });
-        layout1.setOnClickListener(new View.OnClickListener() {
+        layoutNom.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 msg="基本解答";
@@ -79,7 +79,7 @@ public class PingJIaDialog extends Dialog {
                 img_dialog_type_bad.setImageResource(R.drawable.img_notchoose);
             }
         });
-        layout2.setOnClickListener(new View.OnClickListener() {
+        layoutBad.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 msg="答非所问";
