@@ -39,7 +39,7 @@ public class HhssCommonListFragment extends BaseFragment {
     private List<HttpHhssListBean.ListBean> mNewsList = new ArrayList<>();
     private FRecyclerViewAdapter<HttpHhssListBean.ListBean> mAdapter;
     /**
-     * Page size. The response handler compares against a literal 10, so both must change together.
+     * Page size. A reply shorter than this is the last page.
      */
     final int itemLimit = 10;
     boolean isRefresh = true;
@@ -190,7 +190,7 @@ public class HhssCommonListFragment extends BaseFragment {
                     }
                     // Fewer than 10 rows means the last page was reached, so load-more is turned
                     // off. An empty page also falls here.
-                    if (httpHhssListBeans.getList().size() < 10) {
+                    if (httpHhssListBeans.getList().size() < itemLimit) {
                         mDataBinging.rcyNews.setNoMore(true);
                     }
 
