@@ -51,12 +51,10 @@ class TaxNewsAdapter extends FRecyclerMultiViewAdapter<HttpTaxnewsListBean.ListB
         if (fragment.isSearch && !TextUtils.isEmpty(fragment.mSearchContent)) {
             // The title is wrapped in HTML font tags by addChild, then rendered through
             // Html.fromHtml.
-            List<String> mKeywordList = new ArrayList<>();
-            mKeywordList.add(fragment.mSearchContent);
+            List<String> search = new ArrayList<>();
+            search.add(fragment.mSearchContent);
             StringBuffer sb = new StringBuffer("");
-            StringBuffer stringBuffer = TaxNewsFragment.addChild(model.getTitle(), mKeywordList, sb);
-            String ress = stringBuffer.toString();
-            holder.setText(R.id.tv_title, Html.fromHtml(ress));
+            holder.setText(R.id.tv_title, Html.fromHtml(TaxNewsFragment.addChild(model.getTitle(), search, sb).toString()));
         } else {
             holder.setText(R.id.tv_title, model.getTitle());
         }
