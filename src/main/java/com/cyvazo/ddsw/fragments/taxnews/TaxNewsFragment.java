@@ -341,31 +341,31 @@ public class TaxNewsFragment extends BaseFragment {
 
 
     /**
-     * Appends mStr to sb, wrapping each occurrence of a keyword in a red font tag, earliest
+     * Appends data to sb, wrapping each occurrence of a keyword in a red font tag, earliest
      * occurrence first. For example, "abcab" with ["b"] gives a<font
      * color='#FF0000'>b</font>ca<font color='#FF0000'>b</font>.
      */
-    public static StringBuffer addChild(String mStr, List<String> mKeywordList, StringBuffer sb) {
-        int i = mStr.length();
-        String SensitiveName = "";
+    public static StringBuffer addChild(String data, List<String> lstSearch, StringBuffer sb) {
+        int min = data.length();
+        String temp = "";
         //倒序可以删除keylist
-        for (int Sindex = mKeywordList.size() - 1; Sindex >= 0; Sindex--) {
-            String Skeyword = mKeywordList.get(Sindex);
-            int j = mStr.indexOf(Skeyword);
-            if (j == -1) {
-                mKeywordList.remove(Sindex);
-            } else if (j < i) {
-                i = j;
-                SensitiveName = Skeyword;
+        for (int i = lstSearch.size() - 1; i >= 0; i--) {
+            String s = lstSearch.get(i);
+            int index = data.indexOf(s);
+            if (index == -1) {
+                lstSearch.remove(i);
+            } else if (index < min) {
+                min = index;
+                temp = s;
             }
         }
         // No keyword matched, so the rest is appended unchanged and the recursion ends.
-        if (i == mStr.length()) {
-            sb.append(mStr);
+        if (min == data.length()) {
+            sb.append(data);
         } else {
-            sb.append(mStr.substring(0, i));
-            sb.append("<font color='#FF0000'>" + mStr.substring(i, i + SensitiveName.length()) + "</font>");
-            addChild(mStr.substring(i + SensitiveName.length(), mStr.length()), mKeywordList, sb);
+            sb.append(data.substring(0, min));
+            sb.append("<font color='#FF0000'>" + data.substring(min, min + temp.length()) + "</font>");
+            addChild(data.substring(min + temp.length(), data.length()), lstSearch, sb);
         }
 
         return sb;
