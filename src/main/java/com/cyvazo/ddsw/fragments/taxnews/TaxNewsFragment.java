@@ -311,7 +311,7 @@ public class TaxNewsFragment extends BaseFragment {
         Bitmap bitmap = null;
         MediaMetadataRetriever retriever = new MediaMetadataRetriever();
         try {
-            if (Build.VERSION.SDK_INT >= 14) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.ICE_CREAM_SANDWICH) {
                 // The overload that takes a header map is used for URL sources from API 14 on.
                 retriever.setDataSource(url, new HashMap<String, String>());
             } else {
