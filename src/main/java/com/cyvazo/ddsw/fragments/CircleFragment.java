@@ -274,6 +274,6 @@ public class CircleFragment extends BaseFragment {
         intent.putExtra("position", position);
         intent.putExtra("canDelete", false);
         // Request code 10. The viewer opens at the tapped image with canDelete false.
-        startActivityForResult(intent, 10);
+        startActivityForResult(intent, PlusImageActivity.REQUEST_CODE_MAIN);
     }
 }
