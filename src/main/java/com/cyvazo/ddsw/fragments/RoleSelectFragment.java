@@ -169,27 +169,27 @@ public class RoleSelectFragment extends BaseFragment {
     }
 
     private void init(View view) {
-        ll_back = (LinearLayout) view.findViewById(R.id.ll_back);
-        ll_business = (LinearLayout) view.findViewById(R.id.ll_business);
-        ll_solo = (LinearLayout) view.findViewById(R.id.ll_solo);
-        ll_next = (LinearLayout) view.findViewById(R.id.ll_next);
+        ll_back = view.findViewById(R.id.ll_back);
+        ll_business = view.findViewById(R.id.ll_business);
+        ll_solo = view.findViewById(R.id.ll_solo);
+        ll_next = view.findViewById(R.id.ll_next);
 
-        img_solo = (ImageView) view.findViewById(R.id.img_solo);
-        img_bus = (ImageView) view.findViewById(R.id.img_business);
-        img_phone = (ImageView) view.findViewById(R.id.img_phone);
-        txt_msg = (TextView) view.findViewById(R.id.txt_msg);
-        txt_next = (TextView) view.findViewById(R.id.txt_next);
+        img_solo = view.findViewById(R.id.img_solo);
+        img_bus = view.findViewById(R.id.img_business);
+        img_phone = view.findViewById(R.id.img_phone);
+        txt_msg = view.findViewById(R.id.txt_msg);
+        txt_next = view.findViewById(R.id.txt_next);
 
-        ll_view_one = (LinearLayout) view.findViewById(R.id.ll_view_one);
-        ll_view_two = (LinearLayout) view.findViewById(R.id.ll_view_two);
-        ll_view_three = (LinearLayout) view.findViewById(R.id.ll_view_three);
-        ll_view_four = (LinearLayout) view.findViewById(R.id.ll_view_four);
+        ll_view_one = view.findViewById(R.id.ll_view_one);
+        ll_view_two = view.findViewById(R.id.ll_view_two);
+        ll_view_three = view.findViewById(R.id.ll_view_three);
+        ll_view_four = view.findViewById(R.id.ll_view_four);
         // All four rows reuse one layout with the same txt_view id, so each lookup is scoped to
         // its own row.
-        txt_one = (TextView) ll_view_one.findViewById(R.id.txt_view);
-        txt_two = (TextView) ll_view_two.findViewById(R.id.txt_view);
-        txt_three = (TextView) ll_view_three.findViewById(R.id.txt_view);
-        txt_four = (TextView) ll_view_four.findViewById(R.id.txt_view);
+        txt_one = ll_view_one.findViewById(R.id.txt_view);
+        txt_two = ll_view_two.findViewById(R.id.txt_view);
+        txt_three = ll_view_three.findViewById(R.id.txt_view);
+        txt_four = ll_view_four.findViewById(R.id.txt_view);
 
         txt_one.setText("车船税缴纳");
         txt_two.setText("契税缴纳");
