@@ -94,7 +94,7 @@ public class FileListFragment extends BaseFragment {
             @Override
             protected void fillData(FViewHolderHelper helper, final int position, final TransFilesRecord model) {
 
-                final SwipeMenuLayout swipeMenuLayout = (SwipeMenuLayout) helper.getView(R.id.swipelayout);
+                final SwipeMenuLayout swipeMenuLayout = helper.getView(R.id.swipelayout);
 
                 helper.getView(R.id.rl_content).setLongClickable(true);
                 helper.getView(R.id.rl_content).setOnLongClickListener(new View.OnLongClickListener() {

@@ -52,7 +52,7 @@ public class GridViewAdapter extends BaseAdapter {
         if (convertView == null) {
             convertView = LayoutInflater.from(mContext).inflate(R.layout.item_grid_pic, parent, false);
         }
-        ImageView ivPic = (ImageView) convertView.findViewById(R.id.iv_pic);
+        ImageView ivPic = convertView.findViewById(R.id.iv_pic);
         boolean isAddTile = position >= mList.size();
         convertView.findViewById(R.id.tv_add).setVisibility(isAddTile ? View.VISIBLE : View.GONE);
         if (isAddTile) {
