@@ -48,7 +48,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 import static com.cyvazo.ddsw.AppDriver.until;
 
-/** Issue 8, J17-J18: the circle list (paging, photos open the viewer) and publishing with pictures. */
+/** J17-J18: the circle list (paging, photos open the viewer) and publishing with pictures. */
 @RunWith(RobolectricTestRunner.class)
 public class CircleTest {
 

@@ -42,7 +42,7 @@ import static org.robolectric.Shadows.shadowOf;
 import static com.cyvazo.ddsw.AppDriver.until;
 import static com.cyvazo.ddsw.AppDriver.offline;
 
-/** Issue 9, J19-J22: policy consultation from home: hot questions, smart customer, leave messages, phone consult. */
+/** J19-J22: policy consultation from home: hot questions, smart customer, leave messages, phone consult. */
 @RunWith(RobolectricTestRunner.class)
 public class PolicyTest {
 

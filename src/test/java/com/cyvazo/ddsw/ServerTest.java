@@ -15,7 +15,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-/** The back end's rules as the app's own repository meets them (issue 3). */
+/** The back end's rules as the app's own repository meets them. */
 @RunWith(RobolectricTestRunner.class)
 public class ServerTest {
 
