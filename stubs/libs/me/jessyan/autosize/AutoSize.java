@@ -39,7 +39,7 @@ public class AutoSize {
                 activity.getApplication().getResources().getDisplayMetrics()}) {
             metrics.density = density;
             metrics.scaledDensity = scaledDensity;
-            metrics.densityDpi = (int) (density * 160);
+            metrics.densityDpi = (int) (density * DisplayMetrics.DENSITY_DEFAULT);
         }
     }
 }
