@@ -69,10 +69,10 @@ public class UploadAccountViewModel extends BaseViewModel
      * All five values are passed unchanged and in this order to
      * NetDataRepository.uploadAccountInfo.
      */
-    public void uploadAccountInfo(String userName, String userId, String cardNumber, String phone,
-                                  String captcha)
+    public void uploadAccountInfo(String mobile, String code, String userName, String userPassword,
+                                  String idNumber)
     {
-        NetDataRepository.uploadAccountInfo(userName, userId, cardNumber, phone, captcha)
+        NetDataRepository.uploadAccountInfo(mobile, code, userName, userPassword, idNumber)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .safeSubscribe(new Observer<BaseResponseData>() {
