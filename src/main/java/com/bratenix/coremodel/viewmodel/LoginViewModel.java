@@ -48,8 +48,8 @@ public class LoginViewModel extends BaseViewModel {
         return mLoginLiveData;
     }
 
-    public void getPicCaptcha(String phoneNum) {
-        NetDataRepository.getPicCaptcha(phoneNum)
+    public void getPicCaptcha(String key) {
+        NetDataRepository.getPicCaptcha(key)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .safeSubscribe(new Observer<HttpPicCaptchaBean>() {
@@ -66,9 +66,9 @@ public class LoginViewModel extends BaseViewModel {
                     @Override
                     public void onError(Throwable e) {
                         e.printStackTrace();
-                        HttpPicCaptchaBean httpLoginBean = new HttpPicCaptchaBean();
-                        httpLoginBean.setSuccess(false);
-                        mHttpPicCaptchaLiveData.postValue(httpLoginBean);
+                        HttpPicCaptchaBean httpPicCaptchaBean = new HttpPicCaptchaBean();
+                        httpPicCaptchaBean.setSuccess(false);
+                        mHttpPicCaptchaLiveData.postValue(httpPicCaptchaBean);
                     }
 
                     @Override
@@ -98,9 +98,9 @@ public class LoginViewModel extends BaseViewModel {
                     @Override
                     public void onError(Throwable e) {
                         e.printStackTrace();
-                        BaseResponseData httpLoginBean = new BaseResponseData();
-                        httpLoginBean.setSuccess(false);
-                        mFogetPasswordLiveData.postValue(httpLoginBean);
+                        BaseResponseData baseResponseData = new BaseResponseData();
+                        baseResponseData.setSuccess(false);
+                        mFogetPasswordLiveData.postValue(baseResponseData);
                     }
 
                     @Override
@@ -203,10 +203,10 @@ public class LoginViewModel extends BaseViewModel {
                 });
     }
 
-    public void loginUserName(String userName, String lat, String password, String lng, String loginPassword) {
+    public void loginUserName(String userName, String md5Password, String password, String captcha, String checkKey) {
         SharedPreUtil.getInstance().putAccount(userName);
         SharedPreUtil.getInstance().putPassword(password);
-        NetDataRepository.loginUserName(userName, lat, lng, loginPassword)
+        NetDataRepository.loginUserName(userName, md5Password, captcha, checkKey)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .safeSubscribe(new Observer<HttpLoginBean>() {
