@@ -93,7 +93,7 @@ public class FaceIdentityViewModel extends BaseViewModel {
     }
 
     //添加人脸信息
-    public void addFace(String accountId, String accountName, String base64, Context mContext) {
+    public void addFace(String phoneNum, String accountName, String base64, Context mContext) {
         // The decode and the file write run on the io scheduler inside Observable.create. Anything
         // they throw goes to onError below, which posts a failed result to mAddFaceInfoLiveData.
         // That includes a null from getExternalCacheDir when shared storage is unavailable.
@@ -131,9 +131,9 @@ public class FaceIdentityViewModel extends BaseViewModel {
                             if (!TextUtils.isEmpty(accountName)) {
                                 map.put("userName", toRequestBodyOfText(accountName));
                             }
-                            if (!TextUtils.isEmpty(accountId)) {
-                                // accountId is the value sent under the mobile key.
-                                map.put("mobile", toRequestBodyOfText(accountId));
+                            if (!TextUtils.isEmpty(phoneNum)) {
+                                // phoneNum is the value sent under the mobile key.
+                                map.put("mobile", toRequestBodyOfText(phoneNum));
                             }
                             // The upload is a second request, started on the main thread once the
                             // file exists. Its disposable is stored alongside the outer one.
@@ -189,7 +189,7 @@ public class FaceIdentityViewModel extends BaseViewModel {
     }
 
     //匹配人脸信息
-    public void matchFace(String accountName, String accountId, String base64, Context mContext) {
+    public void matchFace(String accountName, String phoneNum, String base64, Context mContext) {
         Observable.create(new ObservableOnSubscribe<String>() {
             @Override
             public void subscribe(ObservableEmitter<String> observableEmitter) throws Exception {
@@ -217,8 +217,8 @@ public class FaceIdentityViewModel extends BaseViewModel {
                             if (!TextUtils.isEmpty(accountName)) {
                                 map.put("userName", toRequestBodyOfText(accountName));
                             }
-                            if (!TextUtils.isEmpty(accountId)) {
-                                map.put("mobile", toRequestBodyOfText(accountId));
+                            if (!TextUtils.isEmpty(phoneNum)) {
+                                map.put("mobile", toRequestBodyOfText(phoneNum));
                             }
                             NetDataRepository.matchFace(map, part)
                                     .subscribeOn(Schedulers.io())
