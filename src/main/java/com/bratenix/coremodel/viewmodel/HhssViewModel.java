@@ -79,10 +79,10 @@ public class HhssViewModel extends BaseViewModel {
     }
 
     //审批文件列表查询
-    public void hhssList(int pageNum, int pageSize, String status, String keyword) {
-        // status and keyword are passed on as given. Each reply replaces the previous list value,
+    public void hhssList(int pageNum, int pageSize, String fileType, String taxType) {
+        // fileType and taxType are passed on as given. Each reply replaces the previous list value,
         // and pages are not accumulated here.
-        NetDataRepository.hhssList(pageNum, pageSize, status, keyword)
+        NetDataRepository.hhssList(pageNum, pageSize, fileType, taxType)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .safeSubscribe(new Observer<HttpHhssListBean>() {
@@ -113,11 +113,11 @@ public class HhssViewModel extends BaseViewModel {
     }
 
     //审批文件关键字查询
-    public void hhssSearch(int pageNum, int pageSize, String billTypeId, String keyword) {
+    public void hhssSearch(int pageNum, int pageSize, String fileType, String keyword) {
         // Search results are posted to the list LiveData, not a separate one. Whichever of
         // hhssList or hhssSearch replies last is what observers see, and they cannot tell which
         // call produced it.
-        NetDataRepository.hhssSearch(pageNum, pageSize, billTypeId, keyword)
+        NetDataRepository.hhssSearch(pageNum, pageSize, fileType, keyword)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .safeSubscribe(new Observer<HttpHhssSearchResultBean>() {
