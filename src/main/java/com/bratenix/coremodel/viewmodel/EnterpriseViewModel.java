@@ -112,11 +112,11 @@ public class EnterpriseViewModel extends BaseViewModel {
     }
 
     //获取我的企业列表
-    public void getMyEnterpriseList(int pageNum, int pageSize, String businessName) {
+    public void getMyEnterpriseList(int pageNum, int pageSize, String idCard) {
         // pageNum and pageSize are passed on unchanged, with no range or zero check here. Each
         // reply replaces the previous value in the LiveData, so pages are not accumulated by this
         // view model.
-        NetDataRepository.getMyEnterpriseList(pageNum, pageSize, businessName)
+        NetDataRepository.getMyEnterpriseList(pageNum, pageSize, idCard)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .safeSubscribe(new Observer<HttpMyEnterpriseBean>() {
@@ -248,10 +248,10 @@ public class EnterpriseViewModel extends BaseViewModel {
     }
 
     //查询企业
-    public void queryEnterprise(String businessName) {
-        // businessName is sent as given. Replies are not matched to the query that produced them.
+    public void queryEnterprise(String identifier) {
+        // identifier is sent as given. Replies are not matched to the query that produced them.
         // If two queries overlap, whichever reply arrives last is what observers keep.
-        NetDataRepository.queryEnterprise(businessName)
+        NetDataRepository.queryEnterprise(identifier)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .safeSubscribe(new Observer<HttpQueryEnterpriseBean>() {
