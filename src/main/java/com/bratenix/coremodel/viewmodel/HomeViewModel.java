@@ -24,8 +24,8 @@ public class HomeViewModel extends BaseViewModel {
         return mGetAdvertisingLiveData;
     }
 
-    public void getNotice(String communityId) {
-        NetDataRepository.queryNotice(communityId)
+    public void getNotice(String taxpayerNum) {
+        NetDataRepository.queryNotice(taxpayerNum)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .safeSubscribe(new Observer<HttpNoticeBean>() {
