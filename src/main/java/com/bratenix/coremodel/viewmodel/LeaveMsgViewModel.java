@@ -14,11 +14,11 @@ import io.reactivex.disposables.Disposable;
 import io.reactivex.schedulers.Schedulers;
 
 public class LeaveMsgViewModel extends BaseViewModel {
-    private MutableLiveData<HttpLeaveMsgBean> getLeaveMsgData = new MutableLiveData<>();
+    private MutableLiveData<HttpLeaveMsgBean> leaveMsgData = new MutableLiveData<>();
     private MutableLiveData<HttpLeaveMsgListBean> leaveMsgListData = new MutableLiveData<>();
 
     public MutableLiveData<HttpLeaveMsgBean> getLeaveMsgData() {
-        return getLeaveMsgData;
+        return leaveMsgData;
     }
 
     public MutableLiveData<HttpLeaveMsgListBean> getLeaveMsgListData() {
@@ -37,9 +37,9 @@ public class LeaveMsgViewModel extends BaseViewModel {
                     }
 
                     @Override
-                    public void onNext(HttpLeaveMsgBean baseUpLoadFileBean) {
-                        Log.e("TagSnake", "success"+baseUpLoadFileBean.isSuccess());
-                        getLeaveMsgData.postValue(baseUpLoadFileBean);
+                    public void onNext(HttpLeaveMsgBean httpLeaveMsgBean) {
+                        Log.e("TagSnake", "success"+httpLeaveMsgBean.isSuccess());
+                        leaveMsgData.postValue(httpLeaveMsgBean);
                     }
 
                     @Override
@@ -48,7 +48,7 @@ public class LeaveMsgViewModel extends BaseViewModel {
                         Log.e("TagSnake", "upfile"+e.toString());
                         HttpLeaveMsgBean responseData = new HttpLeaveMsgBean();
                         responseData.setSuccess(false);
-                        getLeaveMsgData.postValue(responseData);
+                        leaveMsgData.postValue(responseData);
                     }
 
                     @Override
@@ -58,8 +58,8 @@ public class LeaveMsgViewModel extends BaseViewModel {
                 });
     }
 
-    public void getLeaveMsgList(int page,String communityId){
-        NetDataRepository.getLeaveList(page+"",communityId, SharedPreUtil.getInstance().getUser().getIdNumber())
+    public void getLeaveMsgList(int page,String pageSize){
+        NetDataRepository.getLeaveList(page+"",pageSize, SharedPreUtil.getInstance().getUser().getIdNumber())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .safeSubscribe(new Observer<HttpLeaveMsgListBean>() {
