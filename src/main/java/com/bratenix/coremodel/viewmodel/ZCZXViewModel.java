@@ -21,8 +21,8 @@ import java.util.List;
 import org.json.JSONArray;
 
 /**
- * Loads the hot list, fetches answers to questions, submits messages with a phone number and
- * uploads asset lists. Each call has its own LiveData, and a failure is posted as a bean with
+ * Loads the hot list, fetches answers to questions, counts a hit on a hot question and uploads
+ * the rated conversation. Each call has its own LiveData, and a failure is posted as a bean with
  * success false.
  */
 public class ZCZXViewModel extends BaseViewModel {
@@ -114,13 +114,13 @@ public class ZCZXViewModel extends BaseViewModel {
     }
 
     /**
-     * Sends the phone number and content to NetDataRepository.setHotNumber. The outcome goes to
+     * Sends the question and its answer to NetDataRepository.setHotNumber. The outcome goes to
      * leaveMsgBackData.
      */
-    public void setHotMsg(String HotMsg_Phone,String HotMsg_Content)
+    public void setHotMsg(String question,String answer)
     {
-        Log.e("TagSnake",HotMsg_Phone+":"+HotMsg_Content);
-        NetDataRepository.setHotNumber(HotMsg_Phone,HotMsg_Content)
+        Log.e("TagSnake",question+":"+answer);
+        NetDataRepository.setHotNumber(question,answer)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .safeSubscribe(new Observer<HttpLeaveMsgBean>() {
@@ -149,15 +149,15 @@ public class ZCZXViewModel extends BaseViewModel {
 
     /**
      * list becomes the JSON text of the upload. The user name and id number are read from
-     * SharedPreUtil at the time of the call. str is passed through unchanged as the last argument.
+     * SharedPreUtil at the time of the call. score is passed through unchanged as the last argument.
      */
-    public void setAssets(List<HashMap<String ,Object>> list, String str) {
+    public void setAssets(List<HashMap<String ,Object>> list, String score) {
         // JSONArray turns each map into a JSON object. For example, one map with key "k" and value
         // 1 gives [{"k":1}]. Key order inside each object follows HashMap iteration and is not
         // fixed.
         JSONArray jsonArray = new JSONArray(list);
         Log.e("TagSnake",jsonArray.toString());
-        NetDataRepository.setAssets(SharedPreUtil.getInstance().getUser().getName(),jsonArray.toString(),SharedPreUtil.getInstance().getUser().getIdNumber(),str)
+        NetDataRepository.setAssets(SharedPreUtil.getInstance().getUser().getName(),jsonArray.toString(),SharedPreUtil.getInstance().getUser().getIdNumber(),score)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .safeSubscribe(new Observer<BaseResponseData>() {
@@ -167,9 +167,9 @@ public class ZCZXViewModel extends BaseViewModel {
                     }
 
                     @Override
-                    public void onNext(BaseResponseData httpLeaveMsgBeanData) {
-                        Log.e("TagSnake",httpLeaveMsgBeanData.isSuccess()+":");
-                        assetsData.postValue(httpLeaveMsgBeanData);
+                    public void onNext(BaseResponseData baseResponseData) {
+                        Log.e("TagSnake",baseResponseData.isSuccess()+":");
+                        assetsData.postValue(baseResponseData);
                     }
 
                     @Override
