@@ -242,8 +242,8 @@ public class CallVideoViewModel extends BaseViewModel {
      * The result goes to mTranserHangupLiveData, which is separate from mHangUpLiveData used by
      * endCall and queueHangUp.
      */
-    public void transferHanup(String siteNum, String seatNum,String callId,String transfercode) {
-        NetDataRepository.transferHanup(siteNum,seatNum,callId,transfercode)
+    public void transferHanup(String idNumber, String identifier,String recordCode,String seatNumber) {
+        NetDataRepository.transferHanup(idNumber,identifier,recordCode,seatNumber)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .safeSubscribe(new Observer<BaseResponseData>() {
@@ -274,8 +274,8 @@ public class CallVideoViewModel extends BaseViewModel {
      * The network work runs on the io scheduler and callbacks arrive on the main thread. The
      * subscription joins mDisposable, so clearing it cancels the call, and then nothing is posted.
      */
-    public void clientOnline(String siteNum, String seatNum,String clientId) {
-        NetDataRepository.clientOnlineProcess(siteNum,seatNum,clientId)
+    public void clientOnline(String idNumber, String identifier,String recordCode) {
+        NetDataRepository.clientOnlineProcess(idNumber,identifier,recordCode)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .safeSubscribe(new Observer<BaseResponseData>() {
@@ -304,11 +304,11 @@ public class CallVideoViewModel extends BaseViewModel {
     }
 
     /**
-     * Reports status for the given file code. Only the success flag separates a server reply from
+     * Reports status to the given seat. Only the success flag separates a server reply from
      * a local failure.
      */
-    public void notifyFileStatus(String fileCode, String status) {
-        NetDataRepository.notifyFileStatus(fileCode,status)
+    public void notifyFileStatus(String status, String seatNumber) {
+        NetDataRepository.notifyFileStatus(status,seatNumber)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .safeSubscribe(new Observer<BaseResponseData>() {
@@ -337,10 +337,10 @@ public class CallVideoViewModel extends BaseViewModel {
     }
 
     /**
-     * The repository takes transfercode before callId, the same order as these parameters.
+     * The repository takes serviceCategory before recordCode, the same order as these parameters.
      */
-    public void getOtherSeat(String siteNum,String seatNum,String transfercode,String callId) {
-        NetDataRepository.getOtherSeat(siteNum,seatNum,transfercode,callId)
+    public void getOtherSeat(String idNumber,String identifier,String serviceCategory,String recordCode) {
+        NetDataRepository.getOtherSeat(idNumber,identifier,serviceCategory,recordCode)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .safeSubscribe(new Observer<BaseResponseData>() {
@@ -370,11 +370,11 @@ public class CallVideoViewModel extends BaseViewModel {
 
 
     /**
-     * The arguments are handed to the repository in reverse order, stars first and then
-     * customerId. Keep that order if either signature changes.
+     * The arguments are handed to the repository in reverse order, recordCode first and then
+     * score. Keep that order if either signature changes.
      */
-    public void rate(String customerId, String stars) {
-        NetDataRepository.rateCustomer(stars,customerId)
+    public void rate(String score, String recordCode) {
+        NetDataRepository.rateCustomer(recordCode,score)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .safeSubscribe(new Observer<BaseResponseData>() {
@@ -439,8 +439,8 @@ public class CallVideoViewModel extends BaseViewModel {
      * Posts to mAnswerServerLiveData. On error, a HttpSiteInfoBean with success false is posted,
      * carrying no message.
      */
-    public void answerServer(String siteNum, String seatNum,String callId,String idNumber) {
-        NetDataRepository.answerServer(siteNum,seatNum,callId,idNumber)
+    public void answerServer(String siteNum, String recordCode,String idNumber,String channelUid) {
+        NetDataRepository.answerServer(siteNum,recordCode,idNumber,channelUid)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .safeSubscribe(new Observer<HttpSiteInfoBean>() {
@@ -472,8 +472,8 @@ public class CallVideoViewModel extends BaseViewModel {
      * Shares mHangUpLiveData with queueHangUp, so an observer cannot tell which of the two calls
      * produced a given value.
      */
-    public void endCall(String siteNum, String seatNum,String callId,String recordCode) {
-        NetDataRepository.endCall(siteNum,seatNum,callId,recordCode)
+    public void endCall(String siteNum, String recordCode,String channelId,String identifier) {
+        NetDataRepository.endCall(siteNum,recordCode,channelId,identifier)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .safeSubscribe(new Observer<BaseResponseData>() {
@@ -505,8 +505,8 @@ public class CallVideoViewModel extends BaseViewModel {
      * Hangs up a call that is still waiting in the queue, with no seat. The result lands in the
      * same LiveData as endCall.
      */
-    public void queueHangUp(String siteNum, String callId) {
-        NetDataRepository.queueHangUp(siteNum,callId)
+    public void queueHangUp(String idNumber, String identifier) {
+        NetDataRepository.queueHangUp(idNumber,identifier)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .safeSubscribe(new Observer<BaseResponseData>() {
@@ -534,8 +534,8 @@ public class CallVideoViewModel extends BaseViewModel {
                 });
     }
 
-    public void applyVideoCall(String siteNum, String seatNum,String idNumber) {
-        NetDataRepository.applyVideoCall(siteNum,seatNum,idNumber)
+    public void applyVideoCall(String idNumber, String identifier,String serviceCategory) {
+        NetDataRepository.applyVideoCall(idNumber,identifier,serviceCategory)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .safeSubscribe(new Observer<HttpApplyVideoCallBean>() {
@@ -570,7 +570,7 @@ public class CallVideoViewModel extends BaseViewModel {
      * Records every path locally as a sent file, then uploads all files in one multipart request.
      * An empty list still sends siteNum and recordCode with zero file parts.
      */
-    public void uploadFiles(String siteNum,String fileCode,List<String> filePathes) {
+    public void uploadFiles(String siteNum,String recordCode,List<String> filePathes) {
         // Any exception thrown while preparing the request ends in the empty catch below. In that
         // case nothing is posted to mUploadFileLiveData, while the Realm transaction may already
         // be queued.
@@ -601,7 +601,7 @@ public class CallVideoViewModel extends BaseViewModel {
                 fileList[i] = MultipartBody.Part.createFormData(file.getName(),file.getName(),fileData);
             }
             map.put("siteNum", toRequestBodyOfText(siteNum));
-            map.put("recordCode", toRequestBodyOfText(fileCode));
+            map.put("recordCode", toRequestBodyOfText(recordCode));
 
             // Text fields go in the map and file contents in the parts array. File bodies are read
             // from disk only when the request is written.
