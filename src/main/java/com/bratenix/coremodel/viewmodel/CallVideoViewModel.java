@@ -220,16 +220,16 @@ public class CallVideoViewModel extends BaseViewModel {
                     }
 
                     @Override
-                    public void onNext(HttpUnionPayBean extras) {
-                        mUnionPayBeanLiveData.postValue(extras);
+                    public void onNext(HttpUnionPayBean bean) {
+                        mUnionPayBeanLiveData.postValue(bean);
                     }
 
                     @Override
                     public void onError(Throwable e) {
                         e.printStackTrace();
-                        HttpUnionPayBean extras = new HttpUnionPayBean();
-                        extras.setSuccess(false);
-                        mUnionPayBeanLiveData.postValue(extras);
+                        HttpUnionPayBean bean = new HttpUnionPayBean();
+                        bean.setSuccess(false);
+                        mUnionPayBeanLiveData.postValue(bean);
                     }
 
                     @Override
@@ -253,16 +253,16 @@ public class CallVideoViewModel extends BaseViewModel {
                     }
 
                     @Override
-                    public void onNext(BaseResponseData extras) {
-                        mTranserHangupLiveData.postValue(extras);
+                    public void onNext(BaseResponseData bean) {
+                        mTranserHangupLiveData.postValue(bean);
                     }
 
                     @Override
                     public void onError(Throwable e) {
                         e.printStackTrace();
-                        BaseResponseData extras = new BaseResponseData();
-                        extras.setSuccess(false);
-                        mTranserHangupLiveData.postValue(extras);
+                        BaseResponseData bean = new BaseResponseData();
+                        bean.setSuccess(false);
+                        mTranserHangupLiveData.postValue(bean);
                     }
 
                     @Override
@@ -285,16 +285,16 @@ public class CallVideoViewModel extends BaseViewModel {
                     }
 
                     @Override
-                    public void onNext(BaseResponseData extras) {
-                        mClinetOnlineLiveData.postValue(extras);
+                    public void onNext(BaseResponseData bean) {
+                        mClinetOnlineLiveData.postValue(bean);
                     }
 
                     @Override
                     public void onError(Throwable e) {
                         e.printStackTrace();
-                        BaseResponseData extras = new BaseResponseData();
-                        extras.setSuccess(false);
-                        mClinetOnlineLiveData.postValue(extras);
+                        BaseResponseData bean = new BaseResponseData();
+                        bean.setSuccess(false);
+                        mClinetOnlineLiveData.postValue(bean);
                     }
 
                     @Override
@@ -318,16 +318,16 @@ public class CallVideoViewModel extends BaseViewModel {
                     }
 
                     @Override
-                    public void onNext(BaseResponseData extras) {
-                        mNotifyFileStatusLiveData.postValue(extras);
+                    public void onNext(BaseResponseData bean) {
+                        mNotifyFileStatusLiveData.postValue(bean);
                     }
 
                     @Override
                     public void onError(Throwable e) {
                         e.printStackTrace();
-                        BaseResponseData extras = new BaseResponseData();
-                        extras.setSuccess(false);
-                        mNotifyFileStatusLiveData.postValue(extras);
+                        BaseResponseData bean = new BaseResponseData();
+                        bean.setSuccess(false);
+                        mNotifyFileStatusLiveData.postValue(bean);
                     }
 
                     @Override
@@ -350,16 +350,16 @@ public class CallVideoViewModel extends BaseViewModel {
                     }
 
                     @Override
-                    public void onNext(BaseResponseData extras) {
-                        mGetOtherSeatLiveData.postValue(extras);
+                    public void onNext(BaseResponseData bean) {
+                        mGetOtherSeatLiveData.postValue(bean);
                     }
 
                     @Override
                     public void onError(Throwable e) {
                         e.printStackTrace();
-                        BaseResponseData extras = new BaseResponseData();
-                        extras.setSuccess(false);
-                        mGetOtherSeatLiveData.postValue(extras);
+                        BaseResponseData bean = new BaseResponseData();
+                        bean.setSuccess(false);
+                        mGetOtherSeatLiveData.postValue(bean);
                     }
 
                     @Override
@@ -384,16 +384,16 @@ public class CallVideoViewModel extends BaseViewModel {
                     }
 
                     @Override
-                    public void onNext(BaseResponseData extras) {
-                        mRateLiveData.postValue(extras);
+                    public void onNext(BaseResponseData bean) {
+                        mRateLiveData.postValue(bean);
                     }
 
                     @Override
                     public void onError(Throwable e) {
                         e.printStackTrace();
-                        BaseResponseData extras = new BaseResponseData();
-                        extras.setSuccess(false);
-                        mRateLiveData.postValue(extras);
+                        BaseResponseData bean = new BaseResponseData();
+                        bean.setSuccess(false);
+                        mRateLiveData.postValue(bean);
                     }
 
                     @Override
@@ -417,16 +417,16 @@ public class CallVideoViewModel extends BaseViewModel {
                     }
 
                     @Override
-                    public void onNext(HttpSiteInfoBean extras) {
-                        mSiteInfoLiveData.postValue(extras);
+                    public void onNext(HttpSiteInfoBean bean) {
+                        mSiteInfoLiveData.postValue(bean);
                     }
 
                     @Override
                     public void onError(Throwable e) {
                         e.printStackTrace();
-                        HttpSiteInfoBean extras = new HttpSiteInfoBean();
-                        extras.setSuccess(false);
-                        mSiteInfoLiveData.postValue(extras);
+                        HttpSiteInfoBean bean = new HttpSiteInfoBean();
+                        bean.setSuccess(false);
+                        mSiteInfoLiveData.postValue(bean);
                     }
 
                     @Override
@@ -450,16 +450,16 @@ public class CallVideoViewModel extends BaseViewModel {
                     }
 
                     @Override
-                    public void onNext(HttpSiteInfoBean extras) {
-                        mAnswerServerLiveData.postValue(extras);
+                    public void onNext(HttpSiteInfoBean bean) {
+                        mAnswerServerLiveData.postValue(bean);
                     }
 
                     @Override
                     public void onError(Throwable e) {
                         e.printStackTrace();
-                        HttpSiteInfoBean extras = new HttpSiteInfoBean();
-                        extras.setSuccess(false);
-                        mAnswerServerLiveData.postValue(extras);
+                        HttpSiteInfoBean bean = new HttpSiteInfoBean();
+                        bean.setSuccess(false);
+                        mAnswerServerLiveData.postValue(bean);
                     }
 
                     @Override
@@ -483,16 +483,16 @@ public class CallVideoViewModel extends BaseViewModel {
                     }
 
                     @Override
-                    public void onNext(BaseResponseData extras) {
-                        mHangUpLiveData.postValue(extras);
+                    public void onNext(BaseResponseData bean) {
+                        mHangUpLiveData.postValue(bean);
                     }
 
                     @Override
                     public void onError(Throwable e) {
                         e.printStackTrace();
-                        BaseResponseData extras = new BaseResponseData();
-                        extras.setSuccess(false);
-                        mHangUpLiveData.postValue(extras);
+                        BaseResponseData bean = new BaseResponseData();
+                        bean.setSuccess(false);
+                        mHangUpLiveData.postValue(bean);
                     }
 
                     @Override
@@ -516,16 +516,16 @@ public class CallVideoViewModel extends BaseViewModel {
                     }
 
                     @Override
-                    public void onNext(BaseResponseData extras) {
-                        mHangUpLiveData.postValue(extras);
+                    public void onNext(BaseResponseData bean) {
+                        mHangUpLiveData.postValue(bean);
                     }
 
                     @Override
                     public void onError(Throwable e) {
                         e.printStackTrace();
-                        BaseResponseData extras = new BaseResponseData();
-                        extras.setSuccess(false);
-                        mHangUpLiveData.postValue(extras);
+                        BaseResponseData bean = new BaseResponseData();
+                        bean.setSuccess(false);
+                        mHangUpLiveData.postValue(bean);
                     }
 
                     @Override
@@ -545,19 +545,19 @@ public class CallVideoViewModel extends BaseViewModel {
                     }
 
                     @Override
-                    public void onNext(HttpApplyVideoCallBean extras) {
-                        mApplyVideoCallLiveData.postValue(extras);
+                    public void onNext(HttpApplyVideoCallBean bean) {
+                        mApplyVideoCallLiveData.postValue(bean);
                     }
 
                     @Override
                     public void onError(Throwable e) {
                         e.printStackTrace();
-                        HttpApplyVideoCallBean extras = new HttpApplyVideoCallBean();
-                        extras.setSuccess(false);
+                        HttpApplyVideoCallBean bean = new HttpApplyVideoCallBean();
+                        bean.setSuccess(false);
                         // This is the only error path in this class that copies the exception
                         // message into the bean, so observers can show it.
-                        extras.setMsg(e.getMessage());
-                        mApplyVideoCallLiveData.postValue(extras);
+                        bean.setMsg(e.getMessage());
+                        mApplyVideoCallLiveData.postValue(bean);
                     }
 
                     @Override
@@ -615,16 +615,16 @@ public class CallVideoViewModel extends BaseViewModel {
                         }
 
                         @Override
-                        public void onNext(HttpUploadBean extras) {
-                            mUploadFileLiveData.postValue(extras);
+                        public void onNext(HttpUploadBean bean) {
+                            mUploadFileLiveData.postValue(bean);
                         }
 
                         @Override
                         public void onError(Throwable e) {
                             e.printStackTrace();
-                            HttpUploadBean extras = new HttpUploadBean();
-                            extras.setSuccess(false);
-                            mUploadFileLiveData.postValue(extras);
+                            HttpUploadBean bean = new HttpUploadBean();
+                            bean.setSuccess(false);
+                            mUploadFileLiveData.postValue(bean);
                         }
 
                         @Override
