@@ -78,7 +78,7 @@ public class SerializableUtil {
         Object object = null;
         try {
             // readObject 方法负责读入特定类的对象的状态，以便相应的 writeObject 方法可以把它写出。
-            object = (Object) objectInputStream.readObject();
+            object = objectInputStream.readObject();
         } catch (ClassNotFoundException e) {
             e.printStackTrace();
         }
