@@ -182,8 +182,7 @@ public class FTP {
         if (localFile.exists()) {
             localSize = localFile.length(); // 如果本地文件存在，获取本地文件的长度
             if (localSize >= serverSize) {
-                File file1 = new File(localPath + fileName);
-                file1.delete();
+                localFile.delete();
                 // 本地文件已删除，从头开始下载
                 localSize = 0;
             }
