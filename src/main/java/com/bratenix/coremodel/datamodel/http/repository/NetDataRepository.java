@@ -83,12 +83,12 @@ public class NetDataRepository {
         return ApiClient.getNetDataService().uploadAccountInfo(mobile, code, userName, userPassword, idNumber);
     }
 
-    public static Observable<BaseResponseData> uploadFace(Map<String, RequestBody> files, MultipartBody.Part... part) {
-        return ApiClient.getNetDataService().uploadFace(files, part);
+    public static Observable<BaseResponseData> uploadFace(Map<String, RequestBody> params, MultipartBody.Part... part) {
+        return ApiClient.getNetDataService().uploadFace(params, part);
     }
 
-    public static Observable<BaseResponseData> matchFace(Map<String, RequestBody> files, MultipartBody.Part... part) {
-        return ApiClient.getNetDataService().matchFace(files, part);
+    public static Observable<BaseResponseData> matchFace(Map<String, RequestBody> params, MultipartBody.Part... part) {
+        return ApiClient.getNetDataService().matchFace(params, part);
     }
 
     public static Observable<HttpApplyVideoCallBean> applyVideoCall(String idNumber, String identifier,
