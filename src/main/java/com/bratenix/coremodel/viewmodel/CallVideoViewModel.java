@@ -220,16 +220,16 @@ public class CallVideoViewModel extends BaseViewModel {
                     }
 
                     @Override
-                    public void onNext(HttpUnionPayBean extras) {
-                        mUnionPayBeanLiveData.postValue(extras);
+                    public void onNext(HttpUnionPayBean bean) {
+                        mUnionPayBeanLiveData.postValue(bean);
                     }
 
                     @Override
                     public void onError(Throwable e) {
                         e.printStackTrace();
-                        HttpUnionPayBean extras = new HttpUnionPayBean();
-                        extras.setSuccess(false);
-                        mUnionPayBeanLiveData.postValue(extras);
+                        HttpUnionPayBean bean = new HttpUnionPayBean();
+                        bean.setSuccess(false);
+                        mUnionPayBeanLiveData.postValue(bean);
                     }
 
                     @Override
@@ -242,8 +242,8 @@ public class CallVideoViewModel extends BaseViewModel {
      * The result goes to mTranserHangupLiveData, which is separate from mHangUpLiveData used by
      * endCall and queueHangUp.
      */
-    public void transferHanup(String siteNum, String seatNum,String callId,String transfercode) {
-        NetDataRepository.transferHanup(siteNum,seatNum,callId,transfercode)
+    public void transferHanup(String idNumber, String identifier,String recordCode,String seatNumber) {
+        NetDataRepository.transferHanup(idNumber,identifier,recordCode,seatNumber)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .safeSubscribe(new Observer<BaseResponseData>() {
@@ -253,16 +253,16 @@ public class CallVideoViewModel extends BaseViewModel {
                     }
 
                     @Override
-                    public void onNext(BaseResponseData extras) {
-                        mTranserHangupLiveData.postValue(extras);
+                    public void onNext(BaseResponseData bean) {
+                        mTranserHangupLiveData.postValue(bean);
                     }
 
                     @Override
                     public void onError(Throwable e) {
                         e.printStackTrace();
-                        BaseResponseData extras = new BaseResponseData();
-                        extras.setSuccess(false);
-                        mTranserHangupLiveData.postValue(extras);
+                        BaseResponseData bean = new BaseResponseData();
+                        bean.setSuccess(false);
+                        mTranserHangupLiveData.postValue(bean);
                     }
 
                     @Override
@@ -274,8 +274,8 @@ public class CallVideoViewModel extends BaseViewModel {
      * The network work runs on the io scheduler and callbacks arrive on the main thread. The
      * subscription joins mDisposable, so clearing it cancels the call, and then nothing is posted.
      */
-    public void clientOnline(String siteNum, String seatNum,String clientId) {
-        NetDataRepository.clientOnlineProcess(siteNum,seatNum,clientId)
+    public void clientOnline(String idNumber, String identifier,String recordCode) {
+        NetDataRepository.clientOnlineProcess(idNumber,identifier,recordCode)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .safeSubscribe(new Observer<BaseResponseData>() {
@@ -285,16 +285,16 @@ public class CallVideoViewModel extends BaseViewModel {
                     }
 
                     @Override
-                    public void onNext(BaseResponseData extras) {
-                        mClinetOnlineLiveData.postValue(extras);
+                    public void onNext(BaseResponseData bean) {
+                        mClinetOnlineLiveData.postValue(bean);
                     }
 
                     @Override
                     public void onError(Throwable e) {
                         e.printStackTrace();
-                        BaseResponseData extras = new BaseResponseData();
-                        extras.setSuccess(false);
-                        mClinetOnlineLiveData.postValue(extras);
+                        BaseResponseData bean = new BaseResponseData();
+                        bean.setSuccess(false);
+                        mClinetOnlineLiveData.postValue(bean);
                     }
 
                     @Override
@@ -304,11 +304,11 @@ public class CallVideoViewModel extends BaseViewModel {
     }
 
     /**
-     * Reports status for the given file code. Only the success flag separates a server reply from
+     * Reports status to the given seat. Only the success flag separates a server reply from
      * a local failure.
      */
-    public void notifyFileStatus(String fileCode, String status) {
-        NetDataRepository.notifyFileStatus(fileCode,status)
+    public void notifyFileStatus(String status, String seatNumber) {
+        NetDataRepository.notifyFileStatus(status,seatNumber)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .safeSubscribe(new Observer<BaseResponseData>() {
@@ -318,16 +318,16 @@ public class CallVideoViewModel extends BaseViewModel {
                     }
 
                     @Override
-                    public void onNext(BaseResponseData extras) {
-                        mNotifyFileStatusLiveData.postValue(extras);
+                    public void onNext(BaseResponseData bean) {
+                        mNotifyFileStatusLiveData.postValue(bean);
                     }
 
                     @Override
                     public void onError(Throwable e) {
                         e.printStackTrace();
-                        BaseResponseData extras = new BaseResponseData();
-                        extras.setSuccess(false);
-                        mNotifyFileStatusLiveData.postValue(extras);
+                        BaseResponseData bean = new BaseResponseData();
+                        bean.setSuccess(false);
+                        mNotifyFileStatusLiveData.postValue(bean);
                     }
 
                     @Override
@@ -337,10 +337,10 @@ public class CallVideoViewModel extends BaseViewModel {
     }
 
     /**
-     * The repository takes transfercode before callId, the same order as these parameters.
+     * The repository takes serviceCategory before recordCode, the same order as these parameters.
      */
-    public void getOtherSeat(String siteNum,String seatNum,String transfercode,String callId) {
-        NetDataRepository.getOtherSeat(siteNum,seatNum,transfercode,callId)
+    public void getOtherSeat(String idNumber,String identifier,String serviceCategory,String recordCode) {
+        NetDataRepository.getOtherSeat(idNumber,identifier,serviceCategory,recordCode)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .safeSubscribe(new Observer<BaseResponseData>() {
@@ -350,16 +350,16 @@ public class CallVideoViewModel extends BaseViewModel {
                     }
 
                     @Override
-                    public void onNext(BaseResponseData extras) {
-                        mGetOtherSeatLiveData.postValue(extras);
+                    public void onNext(BaseResponseData bean) {
+                        mGetOtherSeatLiveData.postValue(bean);
                     }
 
                     @Override
                     public void onError(Throwable e) {
                         e.printStackTrace();
-                        BaseResponseData extras = new BaseResponseData();
-                        extras.setSuccess(false);
-                        mGetOtherSeatLiveData.postValue(extras);
+                        BaseResponseData bean = new BaseResponseData();
+                        bean.setSuccess(false);
+                        mGetOtherSeatLiveData.postValue(bean);
                     }
 
                     @Override
@@ -370,11 +370,11 @@ public class CallVideoViewModel extends BaseViewModel {
 
 
     /**
-     * The arguments are handed to the repository in reverse order, stars first and then
-     * customerId. Keep that order if either signature changes.
+     * The arguments are handed to the repository in reverse order, recordCode first and then
+     * score. Keep that order if either signature changes.
      */
-    public void rate(String customerId, String stars) {
-        NetDataRepository.rateCustomer(stars,customerId)
+    public void rate(String score, String recordCode) {
+        NetDataRepository.rateCustomer(recordCode,score)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .safeSubscribe(new Observer<BaseResponseData>() {
@@ -384,16 +384,16 @@ public class CallVideoViewModel extends BaseViewModel {
                     }
 
                     @Override
-                    public void onNext(BaseResponseData extras) {
-                        mRateLiveData.postValue(extras);
+                    public void onNext(BaseResponseData bean) {
+                        mRateLiveData.postValue(bean);
                     }
 
                     @Override
                     public void onError(Throwable e) {
                         e.printStackTrace();
-                        BaseResponseData extras = new BaseResponseData();
-                        extras.setSuccess(false);
-                        mRateLiveData.postValue(extras);
+                        BaseResponseData bean = new BaseResponseData();
+                        bean.setSuccess(false);
+                        mRateLiveData.postValue(bean);
                     }
 
                     @Override
@@ -417,16 +417,16 @@ public class CallVideoViewModel extends BaseViewModel {
                     }
 
                     @Override
-                    public void onNext(HttpSiteInfoBean extras) {
-                        mSiteInfoLiveData.postValue(extras);
+                    public void onNext(HttpSiteInfoBean bean) {
+                        mSiteInfoLiveData.postValue(bean);
                     }
 
                     @Override
                     public void onError(Throwable e) {
                         e.printStackTrace();
-                        HttpSiteInfoBean extras = new HttpSiteInfoBean();
-                        extras.setSuccess(false);
-                        mSiteInfoLiveData.postValue(extras);
+                        HttpSiteInfoBean bean = new HttpSiteInfoBean();
+                        bean.setSuccess(false);
+                        mSiteInfoLiveData.postValue(bean);
                     }
 
                     @Override
@@ -439,8 +439,8 @@ public class CallVideoViewModel extends BaseViewModel {
      * Posts to mAnswerServerLiveData. On error, a HttpSiteInfoBean with success false is posted,
      * carrying no message.
      */
-    public void answerServer(String siteNum, String seatNum,String callId,String idNumber) {
-        NetDataRepository.answerServer(siteNum,seatNum,callId,idNumber)
+    public void answerServer(String siteNum, String recordCode,String idNumber,String channelUid) {
+        NetDataRepository.answerServer(siteNum,recordCode,idNumber,channelUid)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .safeSubscribe(new Observer<HttpSiteInfoBean>() {
@@ -450,16 +450,16 @@ public class CallVideoViewModel extends BaseViewModel {
                     }
 
                     @Override
-                    public void onNext(HttpSiteInfoBean extras) {
-                        mAnswerServerLiveData.postValue(extras);
+                    public void onNext(HttpSiteInfoBean bean) {
+                        mAnswerServerLiveData.postValue(bean);
                     }
 
                     @Override
                     public void onError(Throwable e) {
                         e.printStackTrace();
-                        HttpSiteInfoBean extras = new HttpSiteInfoBean();
-                        extras.setSuccess(false);
-                        mAnswerServerLiveData.postValue(extras);
+                        HttpSiteInfoBean bean = new HttpSiteInfoBean();
+                        bean.setSuccess(false);
+                        mAnswerServerLiveData.postValue(bean);
                     }
 
                     @Override
@@ -472,8 +472,8 @@ public class CallVideoViewModel extends BaseViewModel {
      * Shares mHangUpLiveData with queueHangUp, so an observer cannot tell which of the two calls
      * produced a given value.
      */
-    public void endCall(String siteNum, String seatNum,String callId,String recordCode) {
-        NetDataRepository.endCall(siteNum,seatNum,callId,recordCode)
+    public void endCall(String siteNum, String recordCode,String channelId,String identifier) {
+        NetDataRepository.endCall(siteNum,recordCode,channelId,identifier)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .safeSubscribe(new Observer<BaseResponseData>() {
@@ -483,16 +483,16 @@ public class CallVideoViewModel extends BaseViewModel {
                     }
 
                     @Override
-                    public void onNext(BaseResponseData extras) {
-                        mHangUpLiveData.postValue(extras);
+                    public void onNext(BaseResponseData bean) {
+                        mHangUpLiveData.postValue(bean);
                     }
 
                     @Override
                     public void onError(Throwable e) {
                         e.printStackTrace();
-                        BaseResponseData extras = new BaseResponseData();
-                        extras.setSuccess(false);
-                        mHangUpLiveData.postValue(extras);
+                        BaseResponseData bean = new BaseResponseData();
+                        bean.setSuccess(false);
+                        mHangUpLiveData.postValue(bean);
                     }
 
                     @Override
@@ -505,8 +505,8 @@ public class CallVideoViewModel extends BaseViewModel {
      * Hangs up a call that is still waiting in the queue, with no seat. The result lands in the
      * same LiveData as endCall.
      */
-    public void queueHangUp(String siteNum, String callId) {
-        NetDataRepository.queueHangUp(siteNum,callId)
+    public void queueHangUp(String idNumber, String identifier) {
+        NetDataRepository.queueHangUp(idNumber,identifier)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .safeSubscribe(new Observer<BaseResponseData>() {
@@ -516,16 +516,16 @@ public class CallVideoViewModel extends BaseViewModel {
                     }
 
                     @Override
-                    public void onNext(BaseResponseData extras) {
-                        mHangUpLiveData.postValue(extras);
+                    public void onNext(BaseResponseData bean) {
+                        mHangUpLiveData.postValue(bean);
                     }
 
                     @Override
                     public void onError(Throwable e) {
                         e.printStackTrace();
-                        BaseResponseData extras = new BaseResponseData();
-                        extras.setSuccess(false);
-                        mHangUpLiveData.postValue(extras);
+                        BaseResponseData bean = new BaseResponseData();
+                        bean.setSuccess(false);
+                        mHangUpLiveData.postValue(bean);
                     }
 
                     @Override
@@ -534,8 +534,8 @@ public class CallVideoViewModel extends BaseViewModel {
                 });
     }
 
-    public void applyVideoCall(String siteNum, String seatNum,String idNumber) {
-        NetDataRepository.applyVideoCall(siteNum,seatNum,idNumber)
+    public void applyVideoCall(String idNumber, String identifier,String serviceCategory) {
+        NetDataRepository.applyVideoCall(idNumber,identifier,serviceCategory)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .safeSubscribe(new Observer<HttpApplyVideoCallBean>() {
@@ -545,19 +545,19 @@ public class CallVideoViewModel extends BaseViewModel {
                     }
 
                     @Override
-                    public void onNext(HttpApplyVideoCallBean extras) {
-                        mApplyVideoCallLiveData.postValue(extras);
+                    public void onNext(HttpApplyVideoCallBean bean) {
+                        mApplyVideoCallLiveData.postValue(bean);
                     }
 
                     @Override
                     public void onError(Throwable e) {
                         e.printStackTrace();
-                        HttpApplyVideoCallBean extras = new HttpApplyVideoCallBean();
-                        extras.setSuccess(false);
+                        HttpApplyVideoCallBean bean = new HttpApplyVideoCallBean();
+                        bean.setSuccess(false);
                         // This is the only error path in this class that copies the exception
                         // message into the bean, so observers can show it.
-                        extras.setMsg(e.getMessage());
-                        mApplyVideoCallLiveData.postValue(extras);
+                        bean.setMsg(e.getMessage());
+                        mApplyVideoCallLiveData.postValue(bean);
                     }
 
                     @Override
@@ -570,7 +570,7 @@ public class CallVideoViewModel extends BaseViewModel {
      * Records every path locally as a sent file, then uploads all files in one multipart request.
      * An empty list still sends siteNum and recordCode with zero file parts.
      */
-    public void uploadFiles(String siteNum,String fileCode,List<String> filePathes) {
+    public void uploadFiles(String siteNum,String recordCode,List<String> filePathes) {
         // Any exception thrown while preparing the request ends in the empty catch below. In that
         // case nothing is posted to mUploadFileLiveData, while the Realm transaction may already
         // be queued.
@@ -601,7 +601,7 @@ public class CallVideoViewModel extends BaseViewModel {
                 fileList[i] = MultipartBody.Part.createFormData(file.getName(),file.getName(),fileData);
             }
             map.put("siteNum", toRequestBodyOfText(siteNum));
-            map.put("recordCode", toRequestBodyOfText(fileCode));
+            map.put("recordCode", toRequestBodyOfText(recordCode));
 
             // Text fields go in the map and file contents in the parts array. File bodies are read
             // from disk only when the request is written.
@@ -615,16 +615,16 @@ public class CallVideoViewModel extends BaseViewModel {
                         }
 
                         @Override
-                        public void onNext(HttpUploadBean extras) {
-                            mUploadFileLiveData.postValue(extras);
+                        public void onNext(HttpUploadBean bean) {
+                            mUploadFileLiveData.postValue(bean);
                         }
 
                         @Override
                         public void onError(Throwable e) {
                             e.printStackTrace();
-                            HttpUploadBean extras = new HttpUploadBean();
-                            extras.setSuccess(false);
-                            mUploadFileLiveData.postValue(extras);
+                            HttpUploadBean bean = new HttpUploadBean();
+                            bean.setSuccess(false);
+                            mUploadFileLiveData.postValue(bean);
                         }
 
                         @Override
