@@ -8,6 +8,7 @@ import android.text.Editable;
 import android.text.TextUtils;
 import android.text.TextWatcher;
 import android.view.View;
+import android.widget.Toast;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.bratenix.common.base.BaseActivity;
@@ -53,12 +54,12 @@ public class LeaveMessageActivity extends BaseActivity {
             public void onChanged(@Nullable HttpLeaveMsgBean leaveMsgBean) {
                 dismissNetDialog();
                 if(leaveMsgBean.isSuccess()){
-                    MyToastUtils.info("发布成功", 1);
+                    MyToastUtils.info("发布成功", Toast.LENGTH_LONG);
                     // The screen closes only on success. On failure it stays open with the text
                     // kept, so the user can resend.
                     finish();
                 }else{
-                    MyToastUtils.info("发布失败:" + leaveMsgBean.getMsg(), 1);
+                    MyToastUtils.info("发布失败:" + leaveMsgBean.getMsg(), Toast.LENGTH_LONG);
 
                 }
             }
