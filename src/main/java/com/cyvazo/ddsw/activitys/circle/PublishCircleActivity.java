@@ -144,7 +144,7 @@ public class PublishCircleActivity extends BaseActivity {
             @Override
             public void onItemClick(AdapterView<?> adapterView, View view, int position, long l) {
                 if (position == adapterView.getChildCount() - 1) {
-                    if (mPicList.size() == 9) {
+                    if (mPicList.size() == MAX_SELECT_PIC_NUM) {
                         viewPluImg(position);
                     } else {
                         selectPic(MAX_SELECT_PIC_NUM - mPicList.size());
@@ -199,7 +199,7 @@ public class PublishCircleActivity extends BaseActivity {
             }
         }
 
-        if (requestCode == 10 && resultCode == 11) {
+        if (requestCode == PlusImageActivity.REQUEST_CODE_MAIN && resultCode == PlusImageActivity.RESULT_CODE_VIEW_IMG) {
             ArrayList<String> pathList = data.getStringArrayListExtra("img_list");
             mPicList.clear();
             mPicList.addAll(pathList);
@@ -212,7 +212,7 @@ public class PublishCircleActivity extends BaseActivity {
         Intent intent = new Intent(this, PlusImageActivity.class);
         intent.putStringArrayListExtra("img_list", mPicList);
         intent.putExtra("position", position);
-        startActivityForResult(intent, 10);
+        startActivityForResult(intent, PlusImageActivity.REQUEST_CODE_MAIN);
     }
 
     @Override
