@@ -52,7 +52,7 @@ public class LeaveMsgListActivity extends BaseActivity {
                 helper.setText(R.id.txt_item_title, model.get("message").toString());
                 // Status is parsed through Double and then truncated, so "1" and "1.0" both count
                 // as 1.
-                if (((Double) Double.valueOf(model.get("status").toString())).intValue() == 1) {
+                if (Double.valueOf(model.get("status").toString()).intValue() == 1) {
                     //已回复
                     helper.setVisibility(R.id.txt_item_hasback, View.VISIBLE);
                     helper.setVisibility(R.id.txt_item_noback, View.GONE);
@@ -75,7 +75,7 @@ public class LeaveMsgListActivity extends BaseActivity {
                         // strings. message and createDate are expected to be present.
                         bundle.putSerializable("updateDate", model.get("updateDate") == null ? "" : model.get("updateDate").toString());
                         bundle.putSerializable("response", model.get("response") == null ? "" : model.get("response").toString());
-                        bundle.putSerializable("status", ((Double) Double.valueOf(model.get("status").toString())).intValue());
+                        bundle.putSerializable("status", Double.valueOf(model.get("status").toString()).intValue());
 
                         startActivityByRouter("/activity/zczx/LeaveMessageBackActivity", bundle);
 
