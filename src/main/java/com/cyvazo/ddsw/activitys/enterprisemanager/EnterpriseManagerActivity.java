@@ -187,7 +187,7 @@ public class EnterpriseManagerActivity extends BaseActivity {
                         mDataBinding.rcvEnterprise.setNoMore(false);
                         // A refresh always restarts from page 1 and re-enables load-more, which an
                         // earlier short page may have turned off.
-                        mViewModel.getMyEnterpriseList(1, 10, DBRepository.QueryUserLoginData().getIdNumber());
+                        mViewModel.getMyEnterpriseList(1, pageSize, DBRepository.QueryUserLoginData().getIdNumber());
                     }
                 }, 1000);
 
@@ -197,9 +197,8 @@ public class EnterpriseManagerActivity extends BaseActivity {
             public void onLoadMore() {
                 isRefresh = false;
                 // Page number comes from how many rows are loaded; with 20 rows loaded this
-                // requests page 3. The 10 here must match pageSize and the size requested on
-                // refresh.
-                mViewModel.getMyEnterpriseList(mEnterpriseList.size() / 10 + 1, 10, DBRepository.QueryUserLoginData().getIdNumber());
+                // requests page 3.
+                mViewModel.getMyEnterpriseList(mEnterpriseList.size() / pageSize + 1, pageSize, DBRepository.QueryUserLoginData().getIdNumber());
             }
         });
         // Starts the first load through onRefresh, after the same delay as a manual pull.
