@@ -43,7 +43,7 @@ import java.util.List;
  */
 @Route(path = "/activity/zczx/PolicConsuActivity")
 public class PolicConsuActivity extends BaseActivity {
-    private ActPolicyConsulationBinding actAboutBinding;
+    private ActPolicyConsulationBinding mDataBinding;
     private HomeViewModel mHomeViewModel;
     private ZCZXViewModel zczxViewModel;
     private FRecyclerViewAdapter<HttpHotListBean.HostListBean> fRecyclerViewAdapter;
@@ -63,7 +63,7 @@ public class PolicConsuActivity extends BaseActivity {
         // onSubscribeViewModel. This line needs zczxViewModel from onInitViewModel and the binding
         // from onInitDataBinding to exist already.
         zczxViewModel.getHotList();
-        fRecyclerViewAdapter=new FRecyclerViewAdapter<HttpHotListBean.HostListBean>(actAboutBinding.recSearch, R.layout.item_msg_remen) {
+        fRecyclerViewAdapter=new FRecyclerViewAdapter<HttpHotListBean.HostListBean>(mDataBinding.recSearch, R.layout.item_msg_remen) {
             @Override
             protected void fillData(FViewHolderHelper helper, int i, final HttpHotListBean.HostListBean model) {
                 helper.setText(R.id.txt_item_remen_title, model.getQuestion());
@@ -113,10 +113,10 @@ public class PolicConsuActivity extends BaseActivity {
         fRecyclerViewAdapter.setData(hostListBeanList);
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this);
         linearLayoutManager.setOrientation(LinearLayoutManager.VERTICAL);
-        actAboutBinding.recSearch.setLayoutManager(linearLayoutManager);
+        mDataBinding.recSearch.setLayoutManager(linearLayoutManager);
 
         //留言
-        actAboutBinding.titlebar.getRlCreate().setOnClickListener(new View.OnClickListener() {
+        mDataBinding.titlebar.getRlCreate().setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 startActivityByRouter("/activity/zczx/LeaveMsgListActivity");
@@ -124,7 +124,7 @@ public class PolicConsuActivity extends BaseActivity {
         });
         // Shows ten placeholder rows of item_skeleton_review instead of the real adapter. They
         // stay until hide() is called when the hot list responds.
-        skeletonScreen = Skeleton.bind(actAboutBinding.recSearch)
+        skeletonScreen = Skeleton.bind(mDataBinding.recSearch)
                 .adapter(fRecyclerViewAdapter)
                 .shimmer(true)//是否显示闪动动画,默认为true
                 .angle(20)//shimmer的倾斜角度
@@ -143,8 +143,8 @@ public class PolicConsuActivity extends BaseActivity {
 
     @Override
     public void onInitDataBinding() {
-        actAboutBinding = DataBindingUtil.setContentView(this, R.layout.act_policy_consulation);
-        actAboutBinding.setHandlers(this);
+        mDataBinding = DataBindingUtil.setContentView(this, R.layout.act_policy_consulation);
+        mDataBinding.setHandlers(this);
     }
 
     /**
