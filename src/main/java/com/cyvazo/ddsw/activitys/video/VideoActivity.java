@@ -1624,10 +1624,8 @@ public class VideoActivity extends RtcBaseActivity implements CustomAdapt {
      */
     private String formatTimeFString(long time) {
         int hour = parseLongToInt(time / 3600);
-        int minuteBase = parseLongToInt((time - hour * 3600L) / (60));
-        int minute = minuteBase;
-        int secondBase = parseLongToInt(time % 60);
-        int second = secondBase;
+        int minute = parseLongToInt((time - hour * 3600L) / (60));
+        int second = parseLongToInt(time % 60);
         // %2d pads with spaces, and the replace turns them into zeros. For 3725 s that is hour 1,
         // minute (3725 - 3600) / 60 = 2 and second 5, so "01:02:05". Past 99 hours the hour field
         // simply grows wider.
@@ -1635,8 +1633,7 @@ public class VideoActivity extends RtcBaseActivity implements CustomAdapt {
     }
 
     private int parseLongToInt(long l) {
-        Long L = l;
-        return L.intValue();
+        return (int) l;
     }
 
 
