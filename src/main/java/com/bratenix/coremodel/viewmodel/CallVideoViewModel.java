@@ -106,7 +106,7 @@ public class CallVideoViewModel extends BaseViewModel {
      * and the final path, or an empty string on failure, is posted to mDownloadLiveData. The ctx
      * and downloadFromRemote parameters are not read here.
      */
-    public void downloadRemoteFaces(Context ctx,String downloadUrl, boolean downloadFromRemote) {
+    public void downloadRemoteFile(Context ctx,String downloadUrl, boolean downloadFromRemote) {
         // The folder sits under the public external storage root rather than app storage, so the
         // files stay visible to other apps and the user.
         String path = Environment.getExternalStoragePublicDirectory("") + "/ystDownload";

@@ -190,7 +190,7 @@ public class VideoActivity extends RtcBaseActivity implements CustomAdapt {
                         });
                         mDownloadFileResultDialog.show();
                     } else {
-                        mViewModel.downloadRemoteFaces(VideoActivity.this, mDownloadFileList.pop(), true);
+                        mViewModel.downloadRemoteFile(VideoActivity.this, mDownloadFileList.pop(), true);
                     }
 
                 }
@@ -1136,7 +1136,7 @@ public class VideoActivity extends RtcBaseActivity implements CustomAdapt {
                     isDownloadFiles = true;
                     // The first pop starts the chain. Each later file is popped by the download
                     // observer once the previous one succeeds.
-                    mViewModel.downloadRemoteFaces(VideoActivity.this, mDownloadFileList.pop(), true);
+                    mViewModel.downloadRemoteFile(VideoActivity.this, mDownloadFileList.pop(), true);
                 }
             });
 
